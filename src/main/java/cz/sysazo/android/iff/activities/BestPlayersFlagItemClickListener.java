@@ -1,0 +1,35 @@
+package cz.sysazo.android.iff.activities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.data.GoalkeeperStats;
+import cz.sysazo.android.iff.data.PersonName;
+
+class BestPlayersFlagItemClickListener implements AdapterView.OnItemClickListener {
+
+    final BestPlayersActivity activity;
+
+    BestPlayersFlagItemClickListener(BestPlayersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+
+        // Row from the goalkeepers list; a null item makes the tap do nothing.
+        PersonName person = this.activity.goalkeepersAdapter.getItemAt(i);
+        if (person != null) {
+            Intent intent = new Intent(this.activity, PlayerActivity.class);
+            intent.putExtra("id", person.getPersonId());
+            // Every item in this adapter must be a GoalkeeperStats, or this cast throws.
+            intent.putExtra("flag_id", ((GoalkeeperStats) person).getTeamLogoId());
+            this.activity.startActivity(intent);
+            // Must come directly after startActivity so the slide-left animation applies.
+            this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import java.util.Locale;
+
+import cz.sysazo.android.iff.AppSettings;
+import cz.sysazo.android.iff.data.PlayoffBase;
+
+public abstract class DataActivityBase extends BaseActivityWithMenu {
+	@Override
+	protected PlayoffBase loadData() { return null; }
+
+	@Override
+	protected void onDataLoaded() {}
+
+	@Override
+	protected String getItemId() {
+		AppSettings store = AppSettings.getInstance(this);
+		// Locale.US keeps plain ASCII digits, e.g. deadline 100 and end time 200 give "100,200".
+		return String.format(Locale.US, "%d,%d", store.getEventDeadline(), store.getEventEndTime());
+	}
+}

@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to the leader action; the debouncing base class drops rapid repeat taps.
+ */
+class LeaderClickListener extends DebouncingOnClickListener {
+  final BaseActivityWithMenu activity;
+  
+  LeaderClickListener(BaseActivityWithMenu_ViewBinding paramViewBinding, BaseActivityWithMenu paramBaseActivityWithMenu) {
+    activity = paramBaseActivityWithMenu;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+	activity.onClickLeader(paramView);
+  }
+}

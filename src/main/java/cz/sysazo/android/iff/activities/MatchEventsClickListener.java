@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to the events action; the debouncing base class drops rapid repeat taps.
+ */
+class MatchEventsClickListener extends DebouncingOnClickListener {
+  final MatchActivity activity;
+  
+  MatchEventsClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
+    activity = paramMatchActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+	activity.onClickEvents(paramView);
+  }
+}

@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to the guess action; the debouncing base class drops rapid repeat taps.
+ */
+class MatchGuessClickListener extends DebouncingOnClickListener {
+  final MatchActivity activity;
+  
+  MatchGuessClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
+    activity = paramMatchActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+	activity.onClickGuess(paramView);
+  }
+}

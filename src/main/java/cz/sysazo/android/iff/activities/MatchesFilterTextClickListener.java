@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the filter text; the debouncing base class drops rapid repeat taps.
+ */
+class MatchesFilterTextClickListener extends DebouncingOnClickListener {
+  final MatchesActivity activity;
+  
+  MatchesFilterTextClickListener(MatchesActivity_ViewBinding paramViewBinding, MatchesActivity paramMatchesActivity) {
+    activity = paramMatchesActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+	activity.onClickFilter(paramView);
+  }
+}

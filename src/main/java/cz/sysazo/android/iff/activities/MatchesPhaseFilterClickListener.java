@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps to the phase filter action; the debouncing base class drops rapid repeat taps.
+ */
+class MatchesPhaseFilterClickListener extends DebouncingOnClickListener {
+  final MatchesActivity activity;
+  
+  MatchesPhaseFilterClickListener(MatchesActivity_ViewBinding paramViewBinding, MatchesActivity paramMatchesActivity) {
+    activity = paramMatchesActivity;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+	activity.onClickPhaseFilter(paramView);
+  }
+}

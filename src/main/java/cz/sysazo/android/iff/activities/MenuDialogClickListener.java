@@ -1,0 +1,19 @@
+package cz.sysazo.android.iff.activities;
+
+import android.content.DialogInterface;
+
+public final class MenuDialogClickListener implements DialogInterface.OnClickListener {
+  public final BaseActivityWithMenu baseActivityWithMenu;
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    BaseActivityWithMenu baseActivityWithMenu = this.baseActivityWithMenu;
+    // The programme document opens only after the slide-out menu has finished closing, not while
+    // it is still animating.
+    baseActivityWithMenu.slider.close(new ProgrammeDocumentOpener(baseActivityWithMenu));
+  }
+  
+  public MenuDialogClickListener(BaseActivityWithMenu paramBaseActivityWithMenu) {
+    this.baseActivityWithMenu = paramBaseActivityWithMenu;
+  }
+}

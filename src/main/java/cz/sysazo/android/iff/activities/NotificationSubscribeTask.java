@@ -1,0 +1,112 @@
+package cz.sysazo.android.iff.activities;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import cz.sysazo.android.iff.AccountException;
+import cz.sysazo.android.iff.AccountProvider;
+import cz.sysazo.android.iff.AppSettings;
+import cz.sysazo.android.iff.data.Match;
+import cz.sysazo.android.iff.data.TeamDetails;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.images.ProgressTask;
+
+/**
+ * Logs one analytics event per enabled flag, sends the flags with the account token, then stores
+ * them locally on success.
+ */
+class NotificationSubscribeTask extends ProgressTask
+{
+    final TeamActivity team;
+    final boolean subscribeStartOfMatch;
+    final boolean subscribeAction;
+    final boolean subscribeEndOfMatch;
+
+    NotificationSubscribeTask(TeamActivity team2, FragmentManager manager, boolean subscribeStartOfMatch2, boolean subscribeAction2, boolean subscribeEndOfMatch2)
+    {
+        super(manager);
+        team = team2;
+        subscribeStartOfMatch = subscribeStartOfMatch2;
+        subscribeAction = subscribeAction2;
+        subscribeEndOfMatch = subscribeEndOfMatch2;
+    }
+
+    @Override
+    protected Object runInBackground(Object[] params) throws AccountException, ResponseException
+    {
+        // The token is fetched first. If it fails, nothing is logged and no request is sent.
+        String token = AccountProvider.getInstance().getToken(team);
+
+        if (subscribeStartOfMatch)
+        {
+            Bundle eventParams = new Bundle();
+            eventParams.putString("item_category", "Team");
+            // The team id comes from the "id" extra, or 0 when it is absent.
+            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
+            team.analytics.logEvent("subscribe_start_of_match", eventParams);
+        }
+        if (subscribeAction)
+        {
+            Bundle eventParams = new Bundle();
+            eventParams.putString("item_category", "Team");
+            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
+            team.analytics.logEvent("subscribe_action", eventParams);
+        }
+        if (subscribeEndOfMatch)
+        {
+            Bundle eventParams = new Bundle();
+            eventParams.putString("item_category", "Team");
+            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
+            team.analytics.logEvent("subscribe_end_of_match", eventParams);
+        }
+        // All three flags off is reported as a single unsubscribe_all event.
+        if (!(subscribeStartOfMatch || subscribeAction || subscribeEndOfMatch))
+        {
+            Bundle eventParams = new Bundle();
+            eventParams.putString("item_category", "Team");
+            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
+            team.analytics.logEvent("unsubscribe_all", eventParams);
+        }
+        ((TeamDetails) team.data).getStats().setNotifications(token, subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
+
+        return null;
+    }
+
+    @Override
+    protected void onSuccess(Object result)
+    {
+        AppSettings config = AppSettings.getInstance(team);
+        config.setNotifyTeam(((TeamDetails) team.data).getTeamId(), subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
+        // Per-match notification settings for the team's matches are cleared only when something
+        // is subscribed. Unsubscribing all keeps them.
+        if (subscribeStartOfMatch || subscribeAction || subscribeEndOfMatch)
+        {
+            for (Match match : ((TeamDetails) team.data).getMatches())
+            {
+                config.clearNotifyMatch(match);
+            }
+        }
+        config.save(team);
+        team.onDataLoaded();
+
+        String onOff;
+        // Produces "Notifications subscribed" or "Notifications unsubscribed".
+        if (subscribeStartOfMatch || subscribeAction || subscribeEndOfMatch)
+        {
+            onOff = "";
+        } else
+        {
+            onOff = "un";
+        }
+
+        Toast.makeText(team, new StringBuilder("Notifications ").append(onOff).append("subscribed").toString(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    protected void onError(Throwable error)
+    {
+        Toast.makeText(team, "Error subscribing notifications, please try again later.", Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,76 @@
+package cz.sysazo.android.iff.activities;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Set;
+
+import cz.sysazo.android.iff.AccountException;
+import cz.sysazo.android.iff.AccountProvider;
+import cz.sysazo.android.iff.AppSettings;
+import cz.sysazo.android.iff.data.Team;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.images.ProgressTask;
+
+/**
+ * Applies the three notification flags to every selected team, on the server and in local
+ * settings.
+ */
+class NotificationSubscribeTask2 extends ProgressTask {
+
+    final FavouriteTeamsSelectionActivity activity;
+
+    final boolean subscribeOne;
+
+    final boolean subscribeTwo;
+
+    final boolean subscribeThree;
+
+    NotificationSubscribeTask2(FavouriteTeamsSelectionActivity activity, FragmentManager fragmentManager, boolean subscribeOne, boolean subscribeTwo, boolean subscribeThree) {
+
+        super(fragmentManager);
+        this.activity = activity;
+        this.subscribeOne = subscribeOne;
+        this.subscribeTwo = subscribeTwo;
+        this.subscribeThree = subscribeThree;
+
+    }
+
+    @Override
+    protected Object doInBackground3(Object[] objects) throws AccountException, ResponseException {
+
+        Void aVoid[] = (Void[]) objects;
+        AppSettings appSettings = AppSettings.getInstance(this.activity);
+        try {
+            // One token is fetched and reused for every team.
+            String token = AccountProvider.getInstance().getToken(this.activity);
+            // Each team goes to the server before its local setting is stored; an exception stops
+            // the loop, leaving later teams untouched.
+            for (Long teamId : (Set<Long>) this.activity.selectedTeamIds) {
+                Team.notifyTeam(token, teamId, this.subscribeOne, this.subscribeTwo, this.subscribeThree);
+                appSettings.setNotifyTeam(teamId, this.subscribeOne, this.subscribeTwo, this.subscribeThree);
+            }
+            return null;
+        } finally {
+            // Runs even on failure, so settings for teams already processed are kept.
+            appSettings.save(this.activity);
+        }
+    }
+
+    @Override
+    protected void onSuccess(Object obj) {
+
+        Void aVoid = (Void) obj;
+        // All three flags false gives "unsubscribed"; any flag true gives "subscribed".
+        Toast.makeText(this.activity, "Notifications " + (this.subscribeOne || this.subscribeTwo || this.subscribeThree ? "" : "un") + "subscribed", Toast.LENGTH_LONG).show();
+        TournamentSelectionActivity.openTournament(this.activity, this.activity.event);
+    }
+
+    @Override
+    protected void onError(Throwable th) {
+
+        Toast.makeText(this.activity, "Error subscribing notifications.", Toast.LENGTH_LONG).show();
+    }
+
+}

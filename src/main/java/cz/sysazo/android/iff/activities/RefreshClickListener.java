@@ -1,0 +1,21 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards taps on the reload button; the debouncing base class drops rapid repeat taps.
+ */
+class RefreshClickListener extends DebouncingOnClickListener {
+  final BaseActivityWithData activity;
+  
+  RefreshClickListener(BaseActivityWithData_ViewBinding paramViewBinding, BaseActivityWithData paramBaseActivityWithData) {
+    activity = paramBaseActivityWithData;
+  }
+
+  @Override
+  public void doClick(View paramView) {
+	activity.onClickRefresh(paramView);
+  }
+}

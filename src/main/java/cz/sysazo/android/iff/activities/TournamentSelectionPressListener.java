@@ -1,0 +1,18 @@
+package cz.sysazo.android.iff.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TournamentSelectionPressListener extends DebouncingOnClickListener {
+    final TournamentSelectionActivity activity;
+
+    TournamentSelectionPressListener(TournamentSelectionActivity_ViewBinding viewBinding, TournamentSelectionActivity target) {
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.activity.onClickTournament(v);
+    }
+}

@@ -1,0 +1,34 @@
+package cz.sysazo.android.iff.activities.match;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.PlayerActivity;
+
+/**
+ * Opens the player screen for a tapped home lineup row. Section rows, rows with a null playerId,
+ * and taps while pageListener is null do nothing.
+ */
+class LineupHomeItemClick implements AdapterView.OnItemClickListener {
+   final LineupsPage page;
+   LineupHomeItemClick(LineupsPage page, SummaryPagerAdapter tabs) {
+      this.page = page;
+   }
+
+   @Override public void onItemClick(AdapterView parent, View view, int position, long id) {
+      BaseRow row = (BaseRow)this.page.tabs.primaryFactory.getListItem(position);
+      Long playerId = row instanceof LineupPlayerRow ? ((LineupPlayerRow) row).playerId : null;
+      if(playerId != null) {
+         if(page.tabs.pageListener != null) {
+            Intent intent = new Intent(page.tabs.activity, PlayerActivity.class);
+            intent.putExtra("id", playerId.longValue());
+            // The home team's flag id goes with the player id.
+            intent.putExtra("flag_id", page.tabs.pageListener.getHomeTeam().getFlagId());
+            page.tabs.activity.startActivity(intent);
+            page.tabs.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+         }
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package cz.sysazo.android.iff.activities.match;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import cz.sysazo.android.iff.R;
+
+class LineupSectionRow extends BaseRow {
+   final LineupsAdapter adapter;
+   String title;
+
+   LineupSectionRow(LineupsAdapter adapter, int line) {
+      super(R.layout.match_stat_summary_subsection, 0);
+      this.adapter = adapter;
+      this.title = line == 0 ? "Goalkeepers" : "Line " + line;
+   }
+
+   @Override
+   void bindView(View view, Drawable bg, boolean alternative) {
+      // Home lists align left and away lists right. 19 is CENTER_VERTICAL plus LEFT, 21 is
+      // CENTER_VERTICAL plus RIGHT.
+      TextView text = (TextView)view;
+      text.setText(this.title);
+      // left or right, vertically centered
+      text.setGravity(adapter.home ? 19 : 21);
+   }
+}

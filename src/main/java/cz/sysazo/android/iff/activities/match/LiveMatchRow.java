@@ -1,0 +1,51 @@
+package cz.sysazo.android.iff.activities.match;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.data.MatchEvent;
+
+/**
+ * Top row for the newest event of a running match. Its texts are built once in the constructor.
+ */
+class LiveMatchRow extends BaseRow {
+   private String title;
+   private CharSequence info;
+   private CharSequence players;
+   private boolean showShare;
+   private MatchEvent match;
+
+   public LiveMatchRow(MatchEvent match) {
+      super(R.layout.match_action_top, 1);
+      this.title = match.getTimeText();
+      this.info = match.getTeamShortName() + " " + match.describe(true);
+      this.players = match.buildLabel();
+      // Share is offered only for a goal with a non-zero player id. 8 hides the button without
+      // keeping its space.
+      this.showShare = match.isGoal() && match.getPlayerId() != 0L;
+      this.match = match;
+   }
+
+   @Override
+   void bindView(View view, Drawable bg, boolean alternative) {
+      ActionViewHolder2 holder = (ActionViewHolder2)view.getTag();
+      if(holder == null) {
+         holder = new ActionViewHolder2(view);
+         view.setTag(holder);
+      }
+
+      // Set on every bind because FinalScoreRow uses the same layout and holder, so a recycled
+      // view can carry its text.
+      holder.rightNowView.setText("RIGHT NOW!");
+      holder.timeView.setText(this.title);
+      holder.infoView.setText(this.info);
+      holder.playersView.setText(this.players);
+      holder.shareButton.setVisibility(this.showShare?0:8);
+      holder.infoView.setSelected(true);
+   }
+
+   public MatchEvent getMatch() {
+      return this.match;
+   }
+}

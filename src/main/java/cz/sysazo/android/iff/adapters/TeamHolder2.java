@@ -1,0 +1,28 @@
+package cz.sysazo.android.iff.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cz.sysazo.android.iff.R;
+
+/**
+ * Caches references to team row components to speed up performance - avoid findViewById call.
+ */
+class TeamHolder2 {
+
+  ImageView flag;
+  TextView name;
+  ImageView notify;
+  ImageView favorite;
+
+  /**
+   * Finds the four team row views once; an id absent from the layout leaves its field null.
+   */
+  TeamHolder2( View view ) {
+    flag = (ImageView) view.findViewById( R.id.item_team_flag );
+    name = (TextView) view.findViewById( R.id.item_team_name );
+    notify = (ImageView) view.findViewById( R.id.item_team_notify );
+    favorite = (ImageView) view.findViewById( R.id.item_team_favorite );
+  }
+}

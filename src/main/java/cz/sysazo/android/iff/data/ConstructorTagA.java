@@ -1,0 +1,5 @@
+package cz.sysazo.android.iff.data;
+
+// compiler tag
+class ConstructorTagA {
+}

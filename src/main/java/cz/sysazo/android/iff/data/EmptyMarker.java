@@ -1,0 +1,7 @@
+package cz.sysazo.android.iff.data;
+
+/**
+ * Only a parameter type for PlayoffInfo's package constructor; callers pass null.
+ */
+class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package cz.sysazo.android.iff.data;
+
+/**
+ * Only a parameter type for TeamMember's package constructor; callers pass null.
+ */
+class LineupMarker {
+}

@@ -1,0 +1,36 @@
+package cz.sysazo.android.iff.data;
+
+import cz.sysazo.android.iff.data.ItemParser;
+import cz.sysazo.android.iff.data.ResponseException;
+import cz.sysazo.android.iff.data.ResponseReader;
+
+public class PeriodStatsParser implements ItemParser {
+    public PeriodStatsParser() {
+    }
+
+    @Override
+    public Object[] createArray( int length ) {
+        return new PeriodStats[length];
+    }
+
+    @Override
+    public Object parse( ResponseReader jsonObject ) throws ResponseException {
+        PeriodStats r = new PeriodStats( null );
+        r.periodId = jsonObject.getInt( "period_id", false );
+        // Slots alternate home then away: goals, power-play goals, short-handed goals, saves,
+        // penalty minutes. PeriodStats.getGoals relies on this order.
+        int o = 0;
+        r.goals[o++] = jsonObject.getInt( "h_goals", true );
+        r.goals[o++] = jsonObject.getInt( "a_goals", true );
+        r.goals[o++] = jsonObject.getInt( "h_goals_pp", true );
+        r.goals[o++] = jsonObject.getInt( "a_goals_pp", true );
+        r.goals[o++] = jsonObject.getInt( "h_goals_sh", true );
+        r.goals[o++] = jsonObject.getInt( "a_goals_sh", true );
+        // Saves and penalty minutes are optional, so these four slots may be null.
+        r.goals[o++] = jsonObject.getInt( "h_saves", false );
+        r.goals[o++] = jsonObject.getInt( "a_saves", false );
+        r.goals[o++] = jsonObject.getInt( "h_penalty_min", false );
+        r.goals[o++] = jsonObject.getInt( "a_penalty_min", false );
+        return r;
+    }
+}

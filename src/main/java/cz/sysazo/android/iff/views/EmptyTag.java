@@ -1,0 +1,6 @@
+package cz.sysazo.android.iff.views;
+
+/**
+ * Carries no data. MatchSummary passes null for it, and TeamSlot ignores it.
+ */
+class EmptyTag { }

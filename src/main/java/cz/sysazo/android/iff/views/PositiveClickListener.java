@@ -1,0 +1,29 @@
+package cz.sysazo.android.iff.views;
+
+import android.content.DialogInterface;
+
+class PositiveClickListener implements DialogInterface.OnClickListener {
+    PositiveClickListener(NotifyDialogFragment notifyDialogFragment, boolean extended, boolean[] selections) {
+        this.extended = extended;
+        this.dialog = notifyDialogFragment;
+        this.selections = selections;
+    }
+
+    final boolean extended;
+    final NotifyDialogFragment dialog;
+    final boolean[] selections;
+
+    public void onClick(DialogInterface dialog1, int which) {
+        if (extended) {
+            NotifyDialogCallback dialogCallback = (NotifyDialogCallback) dialog.getActivity();
+            // The extended list puts "all" first, so item 0 maps to subscribeToAll and items 1–3
+            // map to subjective, objective and special.
+            dialogCallback.subscribe(selections[1], selections[2], selections[3], selections[0]);
+        } else {
+            NotifyDialogCallback dialogCallback = (NotifyDialogCallback) dialog.getActivity();
+            // The basic list has three items in parameter order. subscribeToAll is always false
+            // here.
+            dialogCallback.subscribe(selections[0], selections[1], selections[2], false);
+        }
+    }
+}
