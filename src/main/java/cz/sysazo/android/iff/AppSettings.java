@@ -159,11 +159,11 @@ public class AppSettings {
 	}
 
 	public long getEventEndTime() {
-		return currentEvent == null ? -1 : currentEvent.getEndTime();
+		return currentEvent == null ? -1 : currentEvent.getSeasonId();
 	}
 
 	public long getEventDeadline() {
-		return currentEvent == null ? -1 : currentEvent.getDeadline();
+		return currentEvent == null ? -1 : currentEvent.getTitleId();
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class AppSettings {
 		Integer result = notifyMatches.getValue(m.getMatchId());
 		if (result != null)
 			return result != FLAG_NEGATIVE;
-		return isNotifyTeam(m.getHomeTeam().getId()) || isNotifyTeam(m.getAwayTeam().getId());
+		return isNotifyTeam(m.getHomeTeam().getTeamId()) || isNotifyTeam(m.getAwayTeam().getTeamId());
 	}
 
 	public boolean isNotifyTeam(long id) {
@@ -218,7 +218,7 @@ public class AppSettings {
 		Integer result = favMatches.getValue(m.getMatchId());
 		if (result != null)
 			return result == FLAG_POSITIVE;
-		return isFavoriteTeam(m.getHomeTeam().getId()) || isFavoriteTeam(m.getAwayTeam().getId());
+		return isFavoriteTeam(m.getHomeTeam().getTeamId()) || isFavoriteTeam(m.getAwayTeam().getTeamId());
 	}
 
 	public boolean isFavoriteTeam(long id) {

@@ -29,7 +29,7 @@ public class ShareIntents {
 	public static Intent goalShareIntent(Match m, MatchEvent e) {
 		// Locale.US keeps the formatted numbers the same on every device locale.
 		String message =
-			String.format(Locale.US, "%s just scored a goal! %s - %s %d:%d.", e.getPlayerLastName(), m.getHomeTeam().getName(), m.getAwayTeam().getName(), m.getHomeGoals(), m.getAwayGoals());
+			String.format(Locale.US, "%s just scored a goal! %s - %s %d:%d.", e.getPlayerLastName(), m.getHomeTeam().getTeamName(), m.getAwayTeam().getTeamName(), m.getHomeGoals(), m.getAwayGoals());
 		String question =
 			String.format(Locale.US, "?m=%d&t=4&p=%d&s=%d:%d", m.getMatchId(), e.getPlayerId(), e.getHomeGoals(), e.getAwayGoals());
 		return buildShareIntent(message, question);
@@ -37,7 +37,7 @@ public class ShareIntents {
 
 	public static Intent guessShareIntent(Match m, int goalsH, int goalsA) {
 		String message =
-			String.format(Locale.US, "I guessed the result for the match %s - %s %d:%d.", m.getHomeTeam().getName(), m.getAwayTeam().getName(), goalsH, goalsA);
+			String.format(Locale.US, "I guessed the result for the match %s - %s %d:%d.", m.getHomeTeam().getTeamName(), m.getAwayTeam().getTeamName(), goalsH, goalsA);
 		// t=1 is used here, 2 for kickoff, 3 for result and 4 for goal.
 		String question = 
 			String.format(Locale.US, "?m=%d&t=1&s=%d:%d", m.getMatchId(), goalsH, goalsA);
@@ -46,7 +46,7 @@ public class ShareIntents {
 
 	public static Intent kickoffShareIntent(Context context, Match m) {
 		String message =
-			String.format(Locale.US, "%s at %s the match %s - %s will begin. Cheer with me!", m.getStartTime().formatDate(), m.getStartTime().formatTime(context), m.getHomeTeam().getName(), m.getAwayTeam().getName());
+			String.format(Locale.US, "%s at %s the match %s - %s will begin. Cheer with me!", m.getStartTime().getFullDate(), m.getStartTime().getTimeText(context), m.getHomeTeam().getTeamName(), m.getAwayTeam().getTeamName());
 		String question =
 			String.format(Locale.US, "?m=%d&t=2", m.getMatchId());
 		return buildShareIntent(message, question);
@@ -54,7 +54,7 @@ public class ShareIntents {
 
 	public static Intent resultShareIntent(Match m) {
 		String message =
-			String.format(Locale.US, "The match %s - %s ended with result %d:%d.", m.getHomeTeam().getName(), m.getAwayTeam().getName(), m.getHomeGoals(), m.getAwayGoals());
+			String.format(Locale.US, "The match %s - %s ended with result %d:%d.", m.getHomeTeam().getTeamName(), m.getAwayTeam().getTeamName(), m.getHomeGoals(), m.getAwayGoals());
 		String question =
 			String.format(Locale.US, "?m=%d&t=3", m.getMatchId());
 		return buildShareIntent(message, question);

@@ -29,7 +29,7 @@ public abstract class BaseActivityWithData extends AnalyticsActivity {
      * Must run before super.onCreate, as onCreate does, for the theme to apply.
      */
     protected void applyTheme() {
-        this.setTheme(AppSettings.getInstance(this).getEvent().getThemeResId());
+        this.setTheme(AppSettings.getInstance(this).getCurrentEvent().getThemeResId());
     }
 
     protected boolean shouldAutoRefresh() {

@@ -18,4 +18,8 @@ public class BaseActivityWithData_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.actionbar_refresh_frame, "method 'onClickRefresh'");
         view.setOnClickListener(new RefreshClickListener(this, target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

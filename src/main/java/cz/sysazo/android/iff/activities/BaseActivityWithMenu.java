@@ -95,7 +95,7 @@ public abstract class BaseActivityWithMenu extends BaseActivityWithData {
     public void onClickStandings(View view) {
         // Mode 0 always shows groups. Otherwise groups show before the event starts and the
         // playoff shows afterwards.
-        if (AppSettings.getInstance(this).getEvent().getStandingsMode() == 0) {
+        if (AppSettings.getInstance(this).getCurrentEvent().getStandingsMode() == 0) {
             this.showGroupStandings();
         } else if (Calendar.getInstance().getTime().getTime() < AppSettings.getInstance(this).getEventStartTime()) {
             this.showGroupStandings();
@@ -117,7 +117,7 @@ public abstract class BaseActivityWithMenu extends BaseActivityWithData {
 
     @OnClick
     public void onDivClick(View view) {
-        Tournament tournament = AppSettings.getInstance(this).getEvent();
+        Tournament tournament = AppSettings.getInstance(this).getCurrentEvent();
         if (!tournament.hasDivisions()) {
             return;
         }
@@ -159,7 +159,7 @@ public abstract class BaseActivityWithMenu extends BaseActivityWithData {
     protected View inflateContent(int layoutResId) {
         // Every subclass shares activity_base. Its own layout goes into the stub.
         this.setContentView(R.layout.activity_base);
-        Tournament tournament = AppSettings.getInstance(this).getEvent();
+        Tournament tournament = AppSettings.getInstance(this).getCurrentEvent();
         // 0 is VISIBLE and 8 is GONE, so menu entries the tournament lacks take no space.
         this.findViewById(R.id.menu_leader).setVisibility(tournament.hasLeader() ? 0 : 8);
         this.findViewById(R.id.menu_guide).setVisibility(tournament.hasGuide() ? 0 : 8);

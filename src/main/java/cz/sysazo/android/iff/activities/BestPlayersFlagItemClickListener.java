@@ -20,7 +20,7 @@ class BestPlayersFlagItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
         // Row from the goalkeepers list; a null item makes the tap do nothing.
-        PersonName person = this.activity.goalkeepersAdapter.getItemAt(i);
+        PersonName person = this.activity.goalkeepersAdapter.getPlayer(i);
         if (person != null) {
             Intent intent = new Intent(this.activity, PlayerActivity.class);
             intent.putExtra("id", person.getPersonId());

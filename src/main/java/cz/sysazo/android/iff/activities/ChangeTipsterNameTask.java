@@ -24,7 +24,7 @@ class ChangeTipsterNameTask extends ProgressTask {
     final String name;
 
     @Override
-    protected Object doInBackground2(Object... params) throws ResponseException {
+    protected Object runInBackground(Object... params) throws ResponseException {
         String mdId = activity.userId;
         String newName = name;
         try {

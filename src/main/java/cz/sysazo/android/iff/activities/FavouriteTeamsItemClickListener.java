@@ -17,7 +17,7 @@ class FavouriteTeamsItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        Team team = this.activity.teamsAdapter.getItemAt(i);
+        Team team = this.activity.teamsAdapter.getTeam(i);
         // A null item is ignored.
         if (team != null) {
             // Toggle: remove returns false only when the id was absent, and only then is it added.

@@ -54,7 +54,7 @@ public class FavouriteTeamsSelectionActivity extends BaseActivityWithData implem
         TournamentTeams teams = null;
         try
         {
-            teams = TournamentTeams.fetch(null, event.getDeadline(), event.getEndTime());
+            teams = TournamentTeams.fetch(null, event.getTitleId(), event.getSeasonId());
         } catch (ResponseException e)
         {
             // null result makes onDataLoaded show the error dialog
@@ -173,7 +173,7 @@ public class FavouriteTeamsSelectionActivity extends BaseActivityWithData implem
     {
         // A missing "eventId" extra falls back to 0. event is also used by loadData and the OK and
         // dialog handlers.
-        event = Tournament.fromId(getIntent().getIntExtra("eventId", 0));
+        event = Tournament.getById(getIntent().getIntExtra("eventId", 0));
         setTheme(event.getThemeResId());
     }
 

@@ -17,7 +17,7 @@ class GroupStandingsItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        TeamStanding standing = this.activity.standingsAdapter.getItemAt(position);
+        TeamStanding standing = this.activity.standingsAdapter.getGroupStanding(position);
         // Taps on positions with no standing do nothing.
         if (standing != null) {
             Intent intent = new Intent(this.activity, TeamActivity.class);

@@ -20,7 +20,7 @@ import cz.sysazo.android.iff.data.Tipster;
 import cz.sysazo.android.iff.data.TipsterList;
 import cz.sysazo.android.iff.data.parser.ResponseException;
 import cz.sysazo.android.iff.views.LeaderboardLinearLayout;
-import util.text.TextFormatter;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 import java.util.Locale;
 
@@ -228,7 +228,7 @@ public class LeaderboardActivity extends BaseActivityWithMenu {
         if (myPlacementFrom > 0) {
             String placeText = TextFormatter.toOrdinal(myPlacementFrom);
             String infoText = String.format(Locale.US, "You are currently on the %s place\nfrom %d contestants.", placeText, ((TipsterList) data).getTipstersCount());
-            ((TextView) footerView.findViewById(R.id.leaderboard_info)).setText(TextFormatter.toStyledText(infoText));
+            ((TextView) footerView.findViewById(R.id.leaderboard_info)).setText(TextFormatter.format(infoText));
         }
         contentLayout.addView(footerView);
         contentLayout.setVisibility(View.VISIBLE);

@@ -67,11 +67,11 @@ class LoadDataTask extends ProgressTask <Void, PlayoffBase> {
 			// Every cached result shows the toast again. Online state is restored only on the
 			// first fresh result after cached data.
 			if (data2.isFinished()) {
-				data.actionBar.setOffline(true);
+				data.actionBar.setRefreshBgShown(true);
 				Toast.makeText(data, "Displaying cached data, check your internet connection and tap the reload button.", Toast.LENGTH_LONG).show();
 
 			} else if (wasFinished) {
-				data.actionBar.setOnline(data);
+				data.actionBar.fadeOutRefreshBg(data);
 			}
 		}
 	}

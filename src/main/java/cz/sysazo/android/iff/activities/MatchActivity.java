@@ -26,10 +26,10 @@ import cz.sysazo.android.iff.Tournament;
 import cz.sysazo.android.iff.activities.match.GuessPanel;
 import cz.sysazo.android.iff.activities.match.LineupsAdapter;
 import cz.sysazo.android.iff.activities.match.MatchEventsAdapter;
-import cz.sysazo.android.iff.activities.match.MatchStatsAdapter;
-import cz.sysazo.android.iff.activities.match.MatchSummaryAdapter;
+import cz.sysazo.android.iff.activities.MatchAdapters.MatchStatsAdapter;
+import cz.sysazo.android.iff.activities.MatchAdapters.MatchSummaryAdapter;
 import cz.sysazo.android.iff.activities.match.SummaryPagerAdapter;
-import cz.sysazo.android.iff.activities.match.VideoAdapter;
+import cz.sysazo.android.iff.activities.MatchAdapters.VideoAdapter;
 import cz.sysazo.android.iff.data.Match;
 import cz.sysazo.android.iff.data.MatchDetail;
 import cz.sysazo.android.iff.data.PlayoffBase;
@@ -38,7 +38,7 @@ import cz.sysazo.android.iff.images.CountryFlagLookup;
 import cz.sysazo.android.iff.views.MatchSummary;
 import cz.sysazo.android.iff.views.NotifyDialogCallback;
 import cz.sysazo.android.iff.views.NotifyDialogFragment;
-import lib.base.common.core.internal.format.text.TextFormatter;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
  * Detail screen for one match, chosen by the "id" extra. Tabs by index are 0 events, 1 statistics,
@@ -49,7 +49,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 {
 	public static final int DEFAULT_TAB = 0;
 
-	private MatchEventsAdapter eventsAdapter;
+	MatchEventsAdapter eventsAdapter;
 
 	private MatchSummaryAdapter statsAdapter;
 	private MatchStatsAdapter homeTeamAdapter;
@@ -99,7 +99,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
         }
         else
         {
-            slider.clearIgnoredArea();
+            slider.disableSwipeArea();
         }
 		AppSettings settings = AppSettings.getInstance(this);
 		settings.setMatchDetailTab(index);
@@ -119,11 +119,11 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             // Window coordinates are turned into a rect. A pager at (0, 300) sized 1080x900 gives
             // Rect(0, 300, 1080, 1200).
             Rect bounds = new Rect(position[0], position[1], position[0] + statsPager.getWidth(), position[1] + statsPager.getHeight());
-            slider.setIgnoredArea(bounds);
+            slider.enableSwipeArea(bounds);
         }
         else
         {
-            slider.clearIgnoredArea();
+            slider.disableSwipeArea();
         }
     }
 	
@@ -148,51 +148,51 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 		AppSettings settings = AppSettings.getInstance(this);
 		// The refresh indicator and auto refresh follow the live state, so finished or future
 		// matches are not polled.
-		actionBar.setRefreshing(((MatchDetail)data).getMatch().isLive());
-		setAutoRefresh(((MatchDetail)data).getMatch().isLive());
-		phaseText.setText(TextFormatter.format(match.getPhase()));
+		actionBar.setRefreshing(((MatchDetail)data).getMatch().isInProgress());
+		setAutoRefresh(((MatchDetail)data).getMatch().isInProgress());
+		phaseText.setText(TextFormatter.format(match.getTournamentPhaseName()));
 
 		View livePanel = findViewById(R.id.match_live_panel);
 		placeText.setText(match.getPlace());
 		placeText.setSelected(true);
 		placeText.setShadowLayer(0, 0, 0, 0);
-		if (match.isLive())
+		if (match.isInProgress())
 		{
 			startDateText.setVisibility(View.GONE);
 			startTimeText.setVisibility(View.GONE);
 			livePanel.setVisibility(View.VISIBLE);
 			// Only whole minutes are known, so seconds always read "00", e.g. minute 37 shows
 			// "37:00".
-			playtimeText.setText(match.getPlayMinute() + ":00");
+			playtimeText.setText(match.getPlaytime() + ":00");
 		}
 		else
 		{
-			startTimeText.setText(match.getStart().getTimeText(this));
-			startDateText.setText(match.getStart().getDateText());
+			startTimeText.setText(match.getStartTime().getTimeText(this));
+			startDateText.setText(match.getStartTime().getMediumDate());
 			startDateText.setVisibility(View.VISIBLE);
 			startTimeText.setVisibility(View.VISIBLE);
 			livePanel.setVisibility(View.GONE);
 		}
 		if (settings.isFavoriteMatch(((MatchDetail)this.data).getMatch()))
-			favoriteIcon.setImageDrawable(actionBar.getFavoriteActiveIcon());
+			favoriteIcon.setImageDrawable(actionBar.getLeftIcon());
 		else
-			favoriteIcon.setImageDrawable(actionBar.getFavoriteIcon());
-		if (settings.isMatchNotified(((MatchDetail)this.data).getMatch()))
-			notifyIcon.setImageDrawable(actionBar.getNotifyActiveIcon());
+			favoriteIcon.setImageDrawable(actionBar.getRightIcon());
+		if (settings.isNotifyMatch(((MatchDetail)this.data).getMatch()))
+			notifyIcon.setImageDrawable(actionBar.getLeftBackground());
 		else
-			notifyIcon.setImageDrawable(actionBar.getNotifyIcon());
-		summaryView.bind(settings, match);
-		summaryView.setOnHomeTeamClickListener(new MatchHomeTeamClickListener(this));
-		summaryView.setOnAwayTeamClickListener(new MatchAwayTeamClickListener(this));
+			notifyIcon.setImageDrawable(actionBar.getRightBackground());
+		summaryView.bindMatch(settings, match);
+		summaryView.setHomeClickListener(new MatchHomeTeamClickListener(this));
+		summaryView.setAwayClickListener(new MatchAwayTeamClickListener(this));
 		
 		eventsAdapter.setMatchData((MatchDetail)data);
 		// guessAdapter is the VideoAdapter behind the video list, tab 2.
 		guessAdapter.setMatch((MatchDetail)data);
-		statsAdapter.setMatchDetail((MatchDetail)data);
-		homeTeamAdapter.setData(((MatchDetail)data).getMatch().getHomeTeam(), ((MatchDetail)data).getHomeStats());
-		awayTeamAdapter.setData(((MatchDetail)data).getMatch().getAwayTeam(), ((MatchDetail)data).getAwayStats());
-		homeEventAdapter.setPlayers(((MatchDetail)data).getHomePlayers());
-		awayEventAdapter.setPlayers(((MatchDetail)data).getAwayPlayers());
+		statsAdapter.setData((MatchDetail)data);
+		homeTeamAdapter.setData(((MatchDetail)data).getMatch().getHomeTeam(), ((MatchDetail)data).getHomePlayerStats());
+		awayTeamAdapter.setData(((MatchDetail)data).getMatch().getAwayTeam(), ((MatchDetail)data).getAwayPlayerStats());
+		homeEventAdapter.setPlayers(((MatchDetail)data).getHomeTeamMembers());
+		awayEventAdapter.setPlayers(((MatchDetail)data).getAwayTeamMembers());
 		pagerAdapter.setPageListener(((MatchDetail)data).getMatch());
 		
         // No events yet: show the "scheduled" panel instead of the empty list.
@@ -200,22 +200,22 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
         {
             eventList.setVisibility(View.INVISIBLE);
             findViewById(R.id.match_tab_actions_empty).setVisibility(View.VISIBLE);
-			((TextView)findViewById(R.id.match_empty_date)).setText("Match scheduled for\n" + ((MatchDetail)data).getMatch().getStart().getFullDateText() + ", " + ((MatchDetail)data).getMatch().getStart().getTimeText(this));
+			((TextView)findViewById(R.id.match_empty_date)).setText("Match scheduled for\n" + ((MatchDetail)data).getMatch().getStartTime().getFullDate() + ", " + ((MatchDetail)data).getMatch().getStartTime().getTimeText(this));
 			boolean hasFlag = false;
 			/* Show the flag of the team when exactly one of the teams is a favorite */
-			if (settings.isFavoriteTeam(match.getHomeTeam().getId()))
+			if (settings.isFavoriteTeam(match.getHomeTeam().getTeamId()))
 			{
-				if (!settings.isFavoriteTeam(match.getAwayTeam().getId()))
+				if (!settings.isFavoriteTeam(match.getAwayTeam().getTeamId()))
 				{
-					((ImageView)findViewById(R.id.match_empty_flag)).setImageResource(CountryFlagLookup.findByCode(match.getHomeTeam().getCountryCode()).getFlagResId());
+					((ImageView)findViewById(R.id.match_empty_flag)).setImageResource(CountryFlagLookup.findByCode(match.getHomeTeam().getLogoId()).getDrawableRes());
 					hasFlag = true;
 				}
 			}
 			else
 			{
-				if (settings.isFavoriteTeam(match.getAwayTeam().getId()))
+				if (settings.isFavoriteTeam(match.getAwayTeam().getTeamId()))
 				{
-					((ImageView)findViewById(R.id.match_empty_flag)).setImageResource(CountryFlagLookup.findByCode(match.getAwayTeam().getCountryCode()).getFlagResId());
+					((ImageView)findViewById(R.id.match_empty_flag)).setImageResource(CountryFlagLookup.findByCode(match.getAwayTeam().getLogoId()).getDrawableRes());
 					hasFlag = true;
 				}
 			}
@@ -224,7 +224,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 			findViewById(R.id.match_empty_flag).setVisibility(hasFlag ? View.VISIBLE : View.INVISIBLE);
 			findViewById(R.id.match_empty_support).setVisibility(hasFlag ? View.VISIBLE : View.INVISIBLE);
             // Sharing a kickoff needs both teams known.
-            findViewById(R.id.match_share_btn).setVisibility(((MatchDetail)data).getMatch().getHomeTeam().isKnown() && ((MatchDetail)data).getMatch().getAwayTeam().isKnown() ? View.VISIBLE : View.INVISIBLE);
+            findViewById(R.id.match_share_btn).setVisibility(((MatchDetail)data).getMatch().getHomeTeam().isTeamReal() && ((MatchDetail)data).getMatch().getAwayTeam().isTeamReal() ? View.VISIBLE : View.INVISIBLE);
         }
         else
         {
@@ -249,7 +249,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	{
         /* Switch the tournament if the intent asks for another one */
         int updateTournament = getIntent().getIntExtra("update_tournament", -1);
-        Tournament updateEvent = Tournament.fromId(updateTournament);
+        Tournament updateEvent = Tournament.getById(updateTournament);
         if (updateEvent != null)
         {
             AppSettings settings = AppSettings.getInstance(this);
@@ -274,15 +274,15 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 		{
 			settings.unfavoriteMatch(match);
 			// Only when both teams are unknown is the match also forgotten, not just unfavorited.
-			if (!match.getHomeTeam().isKnown() && !match.getAwayTeam().isKnown())
+			if (!match.getHomeTeam().isTeamReal() && !match.getAwayTeam().isTeamReal())
                 /* Forget favorites when it's teams are actually unknown */
 				settings.forgetFavoriteMatch(match);
             Bundle b = new Bundle();
             b.putString("item_category", "Match");
-            b.putString("item_id", String.valueOf(match.getId()));
+            b.putString("item_id", String.valueOf(match.getMatchId()));
             analytics.logEvent("remove_from_favorites", b);
             Toast.makeText(this, R.string.match_toast_favorite_remove, Toast.LENGTH_LONG).show();
-			favoriteIcon.setImageDrawable(actionBar.getFavoriteIcon());
+			favoriteIcon.setImageDrawable(actionBar.getRightIcon());
 			// Settings are saved after each toggle so the change survives the process.
 			settings.save(this);
 		}
@@ -291,14 +291,14 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 			settings.favoriteMatch(match);
 			Bundle b = new Bundle();
 			b.putString("item_category", "Match");
-			b.putString("item_id", String.valueOf(match.getId()));
+			b.putString("item_id", String.valueOf(match.getMatchId()));
 			analytics.logEvent("add_to_favorites", b);
 			Toast.makeText(this, R.string.match_toast_favorite_add, Toast.LENGTH_LONG).show();
-			favoriteIcon.setImageDrawable(actionBar.getFavoriteActiveIcon());
+			favoriteIcon.setImageDrawable(actionBar.getLeftIcon());
 			settings.save(this);
 			// Notifications are offered only when adding a favorite to a match that is neither
 			// notified nor finished.
-			if (!settings.isMatchNotified(match) && !match.isFinished())
+			if (!settings.isNotifyMatch(match) && !match.isFinished())
 			{
 				/* Show dialog, ask to subscribe to push notification */
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -315,7 +315,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	public void onClickNotify(View view)
 	{
 		AppSettings settings = AppSettings.getInstance(this);
-		if (settings.isMatchNotified(((MatchDetail)this.data).getMatch()))
+		if (settings.isNotifyMatch(((MatchDetail)this.data).getMatch()))
 		{
 			// Already notified: all flags false turns the subscription off.
 			subscribe(false, false, false, false);
@@ -332,7 +332,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             return;
         }
 		// The second argument is true when either team is still unknown.
-		NotifyDialogFragment.showNotifyDialog(getSupportFragmentManager(), !((MatchDetail) this.data).getMatch().getHomeTeam().isKnown() || !((MatchDetail) this.data).getMatch().getAwayTeam().isKnown(), false);
+		NotifyDialogFragment.showNotifyDialog(getSupportFragmentManager(), !((MatchDetail) this.data).getMatch().getHomeTeam().isTeamReal() || !((MatchDetail) this.data).getMatch().getAwayTeam().isTeamReal(), false);
 	}
 	
 	@Override
@@ -430,13 +430,13 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
         if (data == null) return;
         Intent data;
         // A selected goal event takes precedence over the final result.
-        if (eventsAdapter.getSelectedEvent() != null)
+        if (eventsAdapter.getHighlightMatch() != null)
         {
             Bundle b = new Bundle();
             b.putString("item_category", "Match");
             b.putString("item_id", String.valueOf(getIntent().getLongExtra("id", 0L)));
             analytics.logEvent("share_action", b);
-            data = ShareIntents.goalShareIntent(((MatchDetail) this.data).getMatch(), eventsAdapter.getSelectedEvent());
+            data = ShareIntents.goalShareIntent(((MatchDetail) this.data).getMatch(), eventsAdapter.getHighlightMatch());
         }
         else if (((MatchDetail)this.data).getMatch().isFinished())
         {
@@ -463,7 +463,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	{
 		if (data != null)
 		{
-			((MatchDetail)data).getMatch().setGuess(home, away);
+			((MatchDetail)data).getMatch().updateWinTips(home, away);
 			onDataLoaded();
 		}
 	}
@@ -485,7 +485,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
     protected boolean shouldAutoRefresh()
     {
         // Polling only while the match is live.
-        return data != null && ((MatchDetail) this.data).getMatch().isLive();
+        return data != null && ((MatchDetail) this.data).getMatch().isInProgress();
     }
 
     /* Analytics methods */

@@ -29,6 +29,8 @@ import cz.sysazo.android.iff.Guess;
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.activities.BaseActivityWithMenu;
 import cz.sysazo.android.iff.activities.MatchActivity;
+import cz.sysazo.android.iff.activities.match.GuessPanel;
+import cz.sysazo.android.iff.activities.match.ScoreSummaryItem;
 import cz.sysazo.android.iff.data.Match;
 import cz.sysazo.android.iff.data.MatchDetail;
 import cz.sysazo.android.iff.data.MatchEvent;
@@ -37,14 +39,15 @@ import cz.sysazo.android.iff.data.PlayerStats;
 import cz.sysazo.android.iff.data.TeamInfo;
 import cz.sysazo.android.iff.data.Video;
 import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.images.CountryFlag;
 import cz.sysazo.android.iff.images.CountryFlagLookup;
 import cz.sysazo.android.iff.images.ImageCache;
 import cz.sysazo.android.iff.images.ImageListener;
 import cz.sysazo.android.iff.images.ProgressTask;
 import cz.sysazo.android.okcommon.views.BaseHeaderAdapter;
 import cz.sysazo.android.okcommon.views.ListItem;
-import bundle.BundleFactory;
-import text.TextFormatter;
+import app.support.util.helpers.BundleFactory;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
  * Container for match related adapters.
@@ -52,18 +55,24 @@ import text.TextFormatter;
 public class MatchAdapters {
 
     /**
+     * Marker for rows that head a section; {@link BaseRow#isHeader()} answers true for them.
+     */
+    public interface HeaderRow {
+    }
+
+    /**
      * Generic class for single row of lists in {@link MatchActivity}.
      */
-    static abstract class BaseRow extends ListItem {
+    public static abstract class BaseRow extends ListItem {
         /**
          * ID of layout resource to use for this row.
          */
-        int layoutRes;
+        public int layoutRes;
 
         /**
          * Type of the view to use (i.e. header or plain).
          */
-        int viewType;
+        public int viewType;
 
         /**
          * Constructor.
@@ -95,7 +104,7 @@ public class MatchAdapters {
          * @param background  background drawable of the row.
          * @param shadeOnYTop whether the row uses the alternate shading.
          */
-        abstract void bindView(View view, Drawable background, boolean shadeOnYTop);
+        public abstract void bindView(View view, Drawable background, boolean shadeOnYTop);
     }
 
     /**
@@ -123,7 +132,7 @@ public class MatchAdapters {
     /**
      * Class representing an action in match summary.
      */
-    static class ActionRow extends BaseRow {
+    public static class ActionRow extends BaseRow {
         private MatchEvent action;
         private int teamWidth;
         private String title;
@@ -137,7 +146,7 @@ public class MatchAdapters {
          * @param action    action represented by this row.
          * @param teamWidth width of the info column in pixels, or -1 to keep the layout width.
          */
-        ActionRow(MatchEvent action, int teamWidth) {
+        public ActionRow(MatchEvent action, int teamWidth) {
             // View type 0 is shared with VideoRow, but the two only ever appear in different
             // adapters.
             super(R.layout.match_action, 0);
@@ -155,7 +164,7 @@ public class MatchAdapters {
          * @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean)
          */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             // Background
             view.setBackgroundResource(shadeOnYTop ? R.drawable.common_row_odd : R.drawable.common_row_even);
 
@@ -214,7 +223,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             ((TextView)view).setText(text);
         }
 
@@ -502,7 +511,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
         }
     }
 
@@ -540,7 +549,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -551,7 +560,7 @@ public class MatchAdapters {
 
     }
 
-    static class StatRowHolder {
+    public static class StatRowHolder {
         /** Text with team name or stat name. */
         private TextView statText;
         /** Dividers in row holder. */
@@ -564,7 +573,7 @@ public class MatchAdapters {
          *
          * @param row row to get views from.
          */
-        StatRowHolder(View row) {
+        public StatRowHolder(View row) {
             statText = (TextView) row.findViewById(R.id.match_stat_summary_stat_text);
             dividers = new View[6];
             dividers[0] = row.findViewById(R.id.match_stat_summary_stat_div_1);
@@ -600,7 +609,7 @@ public class MatchAdapters {
          * @param columns    columns to show.
          * @param headerRows headers of the columns.
          */
-        void bindStats(CharSequence title, int[] columns, CharSequence[] headerRows) {
+        public void bindStats(CharSequence title, int[] columns, CharSequence[] headerRows) {
             statText.setText(title);
             // columns needs six entries, one per slot. An entry of -1 hides the slot and its
             // divider with GONE, so the remaining slots close up. Any other entry indexes
@@ -663,7 +672,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             VideoViewHolder h = (VideoViewHolder) view.getTag();
             if (h == null) {
                 h = new VideoViewHolder(view);
@@ -710,7 +719,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -757,7 +766,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -802,13 +811,13 @@ public class MatchAdapters {
             // Entries index columnLabels, and the first two slots are always hidden. skaterColumns
             // shows G, A, P and PIM; goalieColumns shows SV, G, SV% and PIM.
             this.columns = goalkeeper ? MatchStatsAdapter.goalieColumns : MatchStatsAdapter.skaterColumns;
-            CountryFlagLookup flag = CountryFlagLookup.findByCode(team.getLogoId());
-            icon = this.adapter.resources.getDrawable(flag.getResId());
+            CountryFlag flag = CountryFlagLookup.findByCode(team.getLogoId());
+            icon = this.adapter.resources.getDrawable(flag.getDrawableRes());
         }
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -833,9 +842,9 @@ public class MatchAdapters {
     public static class MatchStatsAdapter extends BaseHeaderAdapter {
 
         /** Columns used for scores. */
-        final static int[] skaterColumns =  {-1, -1, 0, 1, 2, 3};
+        public final static int[] skaterColumns =  {-1, -1, 0, 1, 2, 3};
         /** Columns used for scores. */
-        final static int[] goalieColumns = {-1, -1, 4, 5, 6, 3};
+        public final static int[] goalieColumns = {-1, -1, 4, 5, 6, 3};
         /** Labels used for scores. */
         final static CharSequence[] columnLabels = {
                 "G", "A", "P", "PIM", "SV", "G", "SV%"
@@ -939,12 +948,12 @@ public class MatchAdapters {
     /**
      * Listener used to hide keyboard when tapped (outside input boxes).
      */
-    static class HideKeyboardListener implements View.OnTouchListener {
+    public static class HideKeyboardListener implements View.OnTouchListener {
 
         /** Owner of this listener. */
         final GuessPanel owner;
 
-        HideKeyboardListener(GuessPanel owner) {
+        public HideKeyboardListener(GuessPanel owner) {
             this.owner = owner;
         }
 
@@ -963,7 +972,7 @@ public class MatchAdapters {
     /**
      * Task used to submit guess for a match.
      */
-    static class SendGuessTask extends ProgressTask<Void, Void, Void> {
+    public static class SendGuessTask extends ProgressTask<Void, Void> {
 
         /** Owning panel. */
         final GuessPanel owner;
@@ -974,7 +983,7 @@ public class MatchAdapters {
         /** Second value of the guess. */
         final int statIndex;
 
-        SendGuessTask(GuessPanel owner, FragmentManager fm, int teamIndex, int statIndex) {
+        public SendGuessTask(GuessPanel owner, FragmentManager fm, int teamIndex, int statIndex) {
             super(fm);
             this.owner = owner;
             this.teamIndex = teamIndex;
@@ -995,12 +1004,12 @@ public class MatchAdapters {
         protected Void runInBackground(Void... params) throws AccountException, ResponseException {
             // The analytics event is logged before submitting, so it is recorded even when signing
             // or submitting then fails.
-            Bundle bundle = BundleFactory.create("item_category", "Match");
+            Bundle bundle = BundleFactory.bundleOf("item_category", "Match");
             bundle.putString("item_id", String.valueOf(owner.match.getMatchId()));
             owner.analytics.logEvent("guess_sent", bundle);
 
             // A fresh credential is signed for every send.
-            String credential = AccountProvider.get().sign(owner.activity);
+            String credential = AccountProvider.getInstance().getUserId(owner.activity);
             owner.match.submitTips(credential, teamIndex, statIndex);
 
             return null;

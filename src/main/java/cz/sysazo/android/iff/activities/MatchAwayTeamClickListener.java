@@ -24,17 +24,17 @@ class MatchAwayTeamClickListener implements View.OnClickListener {
 
 		Intent intent;
 
-		if (((MatchDetail) activity.data).getMatch().getAwayTeam().isKnown()) {
+		if (((MatchDetail) activity.data).getMatch().getAwayTeam().isTeamReal()) {
 			intent = new Intent(activity, TeamActivity.class);
-			intent.putExtra("id", ((MatchDetail) activity.data).getMatch().getAwayTeam().getId());
+			intent.putExtra("id", ((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamId());
 			activity.startActivity(intent);
 
-		} else if (((MatchDetail) activity.data).getMatch().getAwayTeam().getName().matches("^[1-4][A-D]$")) {
+		} else if (((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamName().matches("^[1-4][A-D]$")) {
 			// team not decided yet, a placeholder like "1A" points to a group
 			intent = new Intent(activity, GroupStandingsActivity.class);
 			// A placeholder such as "3B" becomes the extra "Group B"; only the second character is
 			// used.
-			intent.putExtra("group", new StringBuilder("Group ").append(((MatchDetail) activity.data).getMatch().getAwayTeam().getName().charAt(1)).toString());
+			intent.putExtra("group", new StringBuilder("Group ").append(((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamName().charAt(1)).toString());
 			activity.startActivity(intent);
 
 		} else {

@@ -16,7 +16,7 @@ class MatchesItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView <?> adapterView, View view, int position, long id) {
-		Match match = activity.adapter.getMatchAt(position);
+		Match match = activity.adapter.getMatch(position);
 
 		// getMatchAt can return null for a position. Such taps open nothing and skip the
 		// transition.

@@ -10,7 +10,7 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
     BaseActivityWithMenu baseActivityWithMenu = this.baseActivityWithMenu;
     // The programme document opens only after the slide-out menu has finished closing, not while
     // it is still animating.
-    baseActivityWithMenu.slider.close(new ProgrammeDocumentOpener(baseActivityWithMenu));
+    baseActivityWithMenu.slider.closeAndNotify(new ProgrammeDocumentOpener(baseActivityWithMenu));
   }
   
   public MenuDialogClickListener(BaseActivityWithMenu paramBaseActivityWithMenu) {

@@ -19,7 +19,7 @@ class NewsLinkItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        MatchEntry entry = this.activity.rssAdapter.getItemAt(i);
+        MatchEntry entry = this.activity.rssAdapter.getNews(i);
         // A position with no entry is ignored, so no empty view intent is started.
         if (entry != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -19,10 +19,10 @@ class NewsTweetItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        TwitterPost post = this.activity.tweetsAdapter.getTweetAt(i);
+        TwitterPost post = this.activity.tweetsAdapter.getNews(i);
         // The post and its link may each be null; either one turns the tap into a no-op.
         if (post != null) {
-            Uri uri = post.getLink();
+            Uri uri = post.getTimeMillis();
             if (uri != null) {
                 // Opens the link in whichever app handles ACTION_VIEW for it.
                 Intent intent = new Intent(Intent.ACTION_VIEW);

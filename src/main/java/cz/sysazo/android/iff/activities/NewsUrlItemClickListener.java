@@ -19,7 +19,7 @@ class NewsUrlItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        InstagramPost entry = this.activity.instagramAdapter.getItemAt(i);
+        InstagramPost entry = this.activity.instagramAdapter.getInstagramPost(i);
         // The post and its URL may each be null; either one turns the tap into a no-op.
         if (entry != null) {
             String url = entry.getUrl();

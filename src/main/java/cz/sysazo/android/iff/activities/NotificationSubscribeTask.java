@@ -37,7 +37,7 @@ class NotificationSubscribeTask extends ProgressTask
     protected Object runInBackground(Object[] params) throws AccountException, ResponseException
     {
         // The token is fetched first. If it fails, nothing is logged and no request is sent.
-        String token = AccountProvider.getInstance().getToken(team);
+        String token = AccountProvider.getInstance().getUserId(team);
 
         if (subscribeStartOfMatch)
         {
@@ -69,7 +69,7 @@ class NotificationSubscribeTask extends ProgressTask
             eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
             team.analytics.logEvent("unsubscribe_all", eventParams);
         }
-        ((TeamDetails) team.data).getStats().setNotifications(token, subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
+        ((TeamDetails) team.data).getStats().sendNotification(token, subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
 
         return null;
     }

@@ -38,13 +38,13 @@ class NotificationSubscribeTask2 extends ProgressTask {
     }
 
     @Override
-    protected Object doInBackground3(Object[] objects) throws AccountException, ResponseException {
+    protected Object runInBackground(Object[] objects) throws AccountException, ResponseException {
 
         Void aVoid[] = (Void[]) objects;
         AppSettings appSettings = AppSettings.getInstance(this.activity);
         try {
             // One token is fetched and reused for every team.
-            String token = AccountProvider.getInstance().getToken(this.activity);
+            String token = AccountProvider.getInstance().getUserId(this.activity);
             // Each team goes to the server before its local setting is stored; an exception stops
             // the loop, leaving later teams untouched.
             for (Long teamId : (Set<Long>) this.activity.selectedTeamIds) {

@@ -98,7 +98,7 @@ public class PlayerActivity extends BaseActivityWithMenu implements ImageListene
         }
         // The flag is set only when the intent carried "flag_id".
         if (flagId != null) {
-            int resource = CountryFlagLookup.findByCode(flagId).getFlagResId();
+            int resource = CountryFlagLookup.findByCode(flagId).getDrawableRes();
             flagView.setImageResource(resource);
         }
         label1.setText("Matches:");

@@ -19,7 +19,7 @@ class PlayoffTeamItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-        MatchTeam team = this.activity.playoffAdapter.getItemAt(i);
+        MatchTeam team = this.activity.playoffAdapter.getTeam(i);
         // A null item makes the tap do nothing.
         if (team != null) {
             Intent intent = new Intent(this.activity, TeamActivity.class);

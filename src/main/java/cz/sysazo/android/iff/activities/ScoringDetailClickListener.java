@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cz.sysazo.android.iff.data.Tipster;
 
-import lib.common.text.strings.BundleFactory;
-import lib.ui.widget.core.text.format.util.TextFormatter;
+import app.support.util.helpers.BundleFactory;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
  * Tap handler showing a dialog with a tipster's current rank, total points and how many guesses
@@ -42,7 +42,7 @@ class ScoringDetailClickListener implements View.OnClickListener {
         // %n%n leaves a blank line between the summary and the breakdown. %d uses the default
         // locale, since no Locale is given.
         tv.setText(TextFormatter.format(String.format("%s currently ranked on %s place with %d points%n%nScoring detail:%n%dx correct result guesses%n(3 points)%n%dx correct goal difference guesses%n(2 points)%n%dx winner of the match guesses%n(1 point)%n",
-                isSelf ? "You are" : BundleFactory.concat(name, " is"), TextFormatter.ordinal(standing.getPlacementFrom()), standing.getPoints(),
+                isSelf ? "You are" : BundleFactory.concat(name, " is"), TextFormatter.toOrdinal(standing.getPlacementFrom()), standing.getPoints(),
                 standing.getGuessed3(), standing.getGuessed2(), standing.getGuessed1())));
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         builder.setView(tv);

@@ -29,7 +29,7 @@ class SubscribeNotificationsTask extends ProgressTask <Void, Void> {
 	protected Void runInBackground(Void ... voids) throws AccountException, ResponseException {
 		// The account is fetched first, so an AccountException aborts before any analytics event
 		// is logged.
-		String account = AccountProvider.getInstance().getAccount(activity);
+		String account = AccountProvider.getInstance().getUserId(activity);
 
 		// One event per enabled flag, so three flags log three events. item_id is the "id" intent
 		// extra, or "0" when it is absent.
@@ -77,7 +77,7 @@ class SubscribeNotificationsTask extends ProgressTask <Void, Void> {
 		// stored flags unchanged.
 		settings.setNotifyMatch(match, startOfMatch, actionSubscribed, endOfMatch, teamsDecided);
 		// When neither team is known yet, the flags just set are cleared again before saving.
-		if (!match.getHomeTeam().isKnown() && !match.getAwayTeam().isKnown()) {
+		if (!match.getHomeTeam().isTeamReal() && !match.getAwayTeam().isTeamReal()) {
 			settings.clearNotifyMatch(match);
 		}
 		settings.save(activity);

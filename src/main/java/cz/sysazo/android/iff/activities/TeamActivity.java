@@ -107,16 +107,16 @@ public class TeamActivity extends BaseActivityWithMenu implements NotifyDialogCa
             // A section header is added whenever the section number changes. This depends on the
             // sort placing equal sections next to each other. For example, sections 1,1,2 produce
             // headers 1 and 2.
-            if (section == -1 || section != player.getSection()) {
-                section = player.getSection();
-                playersAdapter.addSection(section);
+            if (section == -1 || section != player.getGoalkeeper()) {
+                section = player.getGoalkeeper();
+                playersAdapter.addHeader(section);
             }
-            playersAdapter.addPlayer(player);
+            playersAdapter.addItem(player);
         }
         playersAdapter.notifyDataSetChanged();
         TeamStats stats = ((TeamDetails) data).getStats();
         teamName.setText(((TeamDetails) data).getTeamName());
-        teamFlag.setImageResource(CountryFlagLookup.findByCode(stats.getLogoId()).getFlagResId());
+        teamFlag.setImageResource(CountryFlagLookup.findByCode(stats.getLogoId()).getDrawableRes());
         Match[] matches = ((TeamDetails) data).getMatches();
         if (matches.length > 0 && matches[0].getTournamentPhaseName().startsWith("Group")) {
         }
@@ -251,6 +251,7 @@ public class TeamActivity extends BaseActivityWithMenu implements NotifyDialogCa
 
     @Override
     protected boolean initContent(Bundle savedInstanceState) {
+        Icons.load(this);
         inflateContent(R.layout.activity_team);
         favoriteIcon = (ImageView) findViewById(R.id.team_favorite);
         notifyIcon = (ImageView) findViewById(R.id.team_notify);

@@ -17,7 +17,7 @@ class TeamMatchClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        Match match = this.activity.matchesAdapter.getItemAt(position);
+        Match match = this.activity.matchesAdapter.getMatch(position);
         // Taps on positions with no match do nothing.
         if (match != null) {
             Intent intent = new Intent(this.activity, MatchActivity.class);

@@ -17,14 +17,14 @@ class TeamPlayerClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        PersonName player = this.activity.playersAdapter.getItemAt(position);
+        PersonName player = this.activity.playersAdapter.getPlayer(position);
         // Taps on positions with no player do nothing.
         if (player != null) {
             Intent intent = new Intent(this.activity, PlayerActivity.class);
             intent.putExtra("id", player.getPersonId());
             // Casts data to TeamDetails, so data must already be loaded when a player row is
             // tapped.
-            intent.putExtra("flag_id", ((TeamDetails)this.activity.data).getStats().getQualifyCode());
+            intent.putExtra("flag_id", ((TeamDetails)this.activity.data).getStats().getLogoId());
             this.activity.startActivity(intent);
             this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }

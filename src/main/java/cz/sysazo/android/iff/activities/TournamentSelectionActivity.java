@@ -90,7 +90,7 @@ public class TournamentSelectionActivity extends Activity {
     public void onClickTournament(View v) {
         // The view's tag must be a numeric String. Anything else makes parseInt throw
         // NumberFormatException.
-        Tournament t = Tournament.fromId(Integer.parseInt((String) v.getTag()));
+        Tournament t = Tournament.getById(Integer.parseInt((String) v.getTag()));
         selectTournament(this, t);
     }
 

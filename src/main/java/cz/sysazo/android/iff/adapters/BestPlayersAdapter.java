@@ -35,7 +35,7 @@ public class BestPlayersAdapter
         	 GoalkeeperStats goalkeeperStats = (GoalkeeperStats)player;
              holder.number.setText(String.valueOf(goalkeeperStats.getRank()));
              
-             holder.flag.setImageResource(CountryFlagLookup.findByCode(goalkeeperStats.getTeamLogoId()).getDrawableId());
+             holder.flag.setImageResource(CountryFlagLookup.findByCode(goalkeeperStats.getTeamLogoId()).getDrawableRes());
              
              holder.teamName.setText(goalkeeperStats.getTeamShortName());
              holder.nameLine1.setText(goalkeeperStats.getFirstAndMiddleName());
@@ -51,7 +51,7 @@ public class BestPlayersAdapter
         	 ScorerStats scorerStats = (ScorerStats)player;
              holder.number.setText(String.valueOf(scorerStats.getRank()));
              
-             holder.flag.setImageResource(CountryFlagLookup.findByCode(scorerStats.getTeamLogoId()).getDrawableId());
+             holder.flag.setImageResource(CountryFlagLookup.findByCode(scorerStats.getTeamLogoId()).getDrawableRes());
              
              holder.teamName.setText(scorerStats.getTeamShortName());
              holder.nameLine1.setText(scorerStats.getFirstAndMiddleName());

@@ -41,7 +41,7 @@ public class FavoriteTeamAdapter
             view.setTag(holder);
             }
         
-        holder.flag.setImageResource(CountryFlagLookup.findByCode(row.getLogoId()).getDrawableId());
+        holder.flag.setImageResource(CountryFlagLookup.findByCode(row.getLogoId()).getDrawableRes());
         holder.name.setText(row.getName());
         
         // The set is read on every bind, so changes to it show after the next rebind.

@@ -33,7 +33,7 @@ public class GroupStandingsAdapter
         holder.number.setText(String.valueOf(standing.getTiebreak()));
         holder.name.setText(standing.getTeamShortName());
         
-        holder.flag.setImageResource(CountryFlagLookup.findByCode(standing.getLogoId()).getDrawableId());
+        holder.flag.setImageResource(CountryFlagLookup.findByCode(standing.getLogoId()).getDrawableRes());
         
         holder.matchesAll.setText(String.valueOf(standing.getMatchesAll()));
         holder.matchesWon.setText(String.valueOf(standing.getMatchesWon()));
@@ -126,18 +126,18 @@ public class GroupStandingsAdapter
 	            	currentStandingCode = standing.getQualifyCode();
 	            	
 	            	// A result outside 0–3 adds no header, but the code still becomes current.
-	            	switch (com.google.firebase.r.f.a(currentStandingCode)) {
+	            	switch (currentStandingCode - 1) {
 		            	case 0:
-		            		addListItem(new AdapterItem(GROUP_STANDING_EMPTY, true));
+		            		addItem(new AdapterItem(GROUP_STANDING_EMPTY, true));
 		            		break;
 		            	case 1:
-		            		addListItem(new AdapterItem(GROUP_STANDING_QUALIFIED, true));
+		            		addItem(new AdapterItem(GROUP_STANDING_QUALIFIED, true));
 		            		break;
 		            	case 2:
-		            		addListItem(new AdapterItem(GROUP_STANDING_ELIMINATED, true));
+		            		addItem(new AdapterItem(GROUP_STANDING_ELIMINATED, true));
 		            		break;
 		            	case 3:
-		            		addListItem(new AdapterItem(GROUP_STANDING_UNDECIDED, true));
+		            		addItem(new AdapterItem(GROUP_STANDING_UNDECIDED, true));
 		            		break;
 	            	}
 	            }

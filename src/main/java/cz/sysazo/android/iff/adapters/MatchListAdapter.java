@@ -89,7 +89,7 @@ public class MatchListAdapter extends SectionAdapter {
     matchHolder.live.setVisibility( live ? View.VISIBLE : View.INVISIBLE );
     matchHolder.playtime.setVisibility( live ? View.VISIBLE : View.INVISIBLE );
     
-    matchHolder.summary.bind(filter, match); 
+    matchHolder.summary.bindMatch(filter, match); 
   }
 
   @Override

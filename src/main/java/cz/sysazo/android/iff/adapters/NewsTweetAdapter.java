@@ -39,7 +39,7 @@ public class NewsTweetAdapter
 
         // A null result means the image is not available yet. onImageLoaded then rebinds, and this
         // call runs again.
-        Bitmap bitmapIcon = imageLoader.get(newsTweet.getFullDate().getUrl(), this);
+        Bitmap bitmapIcon = imageLoader.get(newsTweet.getFullDate().getProfileImageUrl(), this);
         
         if (bitmapIcon != null) {
             holder.icon.setImageBitmap(bitmapIcon);

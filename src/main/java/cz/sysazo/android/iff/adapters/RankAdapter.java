@@ -27,7 +27,7 @@ public class RankAdapter extends SectionAdapter {
     MatchTeam team = rank.team;
     // A null team hides the flag and clears the name, so a recycled row shows no earlier team.
     if( team != null ) {
-      rankHolder.flag.setImageResource( CountryFlagLookup.findByCode( team.getLogoId() ).getResourceId() );
+      rankHolder.flag.setImageResource( CountryFlagLookup.findByCode( team.getLogoId() ).getDrawableRes() );
       rankHolder.flag.setVisibility( View.VISIBLE );
       rankHolder.name.setText( team.getShortName() );
     } else {

@@ -120,11 +120,11 @@ public abstract class SectionAdapter
 	 * Rows are shown in the order addItem and addHeader are called.
 	 */
 	public void addItem(Object item) {
-	    addListItem(new AdapterItem(item, false));
+	    addItem(new AdapterItem(item, false));
 	    }
 	
 	
 	public void addHeader(Object header) {
-	    addListItem(new AdapterItem(header, true));
+	    addItem(new AdapterItem(header, true));
 	    }
 	}

@@ -33,14 +33,14 @@ public class TeamSettingsAdapter
     public void bindItem(Object item, View view) {
         // Items must be Team instances; headers go through bindHeader instead.
         Team row = (Team)item;
-        TeamSettingsHolder holder = (TeamSettingsHolder)view.getTag();
+        TeamHolder2 holder = (TeamHolder2)view.getTag();
         
         if (holder == null) {
-            holder = new TeamSettingsHolder(view);
+            holder = new TeamHolder2(view);
             view.setTag(holder);
             }
         
-        holder.flag.setImageResource(CountryFlagLookup.findByCode(row.getLogoId()).getDrawableId());
+        holder.flag.setImageResource(CountryFlagLookup.findByCode(row.getLogoId()).getDrawableRes());
         holder.name.setText(row.getName());
         
         // The icons come from preferences on every bind, so a recycled view never keeps a previous

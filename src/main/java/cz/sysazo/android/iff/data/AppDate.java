@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import common.ui.view.widget.text.format.span.TextFormatter;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
  * Wraps a Date and builds its display strings lazily. The caches are transient, so they come back

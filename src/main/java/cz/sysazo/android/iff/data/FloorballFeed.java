@@ -11,7 +11,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.SAXException;
 
-import cz.sysazo.android.iff.data.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseException;
 
 public class FloorballFeed extends PlayoffBase {
     private MatchEntry[] articles;
@@ -27,7 +27,7 @@ public class FloorballFeed extends PlayoffBase {
 
         RssFeedHandler rssHandler;
         try {
-            URL url = new URL( "https://floorball.sport/feed/" );
+            URL url = new URL( System.getProperty("iff.server", "https://floorball.sport") + "/feed/" );
             URLConnection urlConnection = url.openConnection();
             urlConnection.connect();
 

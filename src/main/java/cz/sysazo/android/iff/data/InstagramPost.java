@@ -2,7 +2,7 @@ package cz.sysazo.android.iff.data;
 
 import java.io.Serializable;
 
-import common.support.text.builder.BundleFactory;
+import app.support.util.helpers.BundleFactory;
 
 /**
  * Read-only view of one Instagram media item.
@@ -34,6 +34,6 @@ public class InstagramPost implements Serializable {
      * The permalink is the fixed post prefix followed by the shortcode.
      */
     public String getUrl() {
-        return BundleFactory.newBuilder("https://www.instagram.com/p/").append(this.media.shortcode).toString();
+        return BundleFactory.stringBuilderOf("https://www.instagram.com/p/").append(this.media.shortcode).toString();
     }
 }

@@ -7,8 +7,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cz.sysazo.android.iff.Guess;
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
  * One match as parsed by MatchDetailParser, ordered by start time.
@@ -212,7 +213,7 @@ public class Match implements Serializable, Comparable {
         if (displayName == null) {
             // Built on first use and cached; the field is transient, so it is rebuilt after
             // deserialization.
-            displayName = a.b.a.a.i.F.a.d.d( tournamentPhaseName );
+            displayName = TextFormatter.format( tournamentPhaseName );
         }
         return displayName;
     }

@@ -3,8 +3,8 @@ package cz.sysazo.android.iff.data;
 import android.content.Context;
 
 import cz.sysazo.android.iff.AppSettings;
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
 
 /**
  * Everything shown for one match, loaded from a single matchdetail response.

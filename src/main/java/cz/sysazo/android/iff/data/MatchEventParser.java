@@ -1,9 +1,9 @@
 package cz.sysazo.android.iff.data;
 
 import cz.sysazo.android.iff.Tournament;
-import cz.sysazo.android.iff.data.ItemParser;
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ItemParser;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
 
 /**
  * Builds MatchEvents, stamping each with the flag and tournament given to the constructor.

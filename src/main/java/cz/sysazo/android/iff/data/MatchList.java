@@ -2,8 +2,8 @@ package cz.sysazo.android.iff.data;
 
 import android.content.Context;
 
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
 
 /**
  * Matches of one tournament season. Entries use the same parser as the match detail.

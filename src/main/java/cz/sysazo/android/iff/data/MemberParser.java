@@ -1,8 +1,8 @@
 package cz.sysazo.android.iff.data;
 
-import cz.sysazo.android.iff.data.ItemParser;
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ItemParser;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
 
 /**
  * Builds lineup entries; id, line, number and last name are required.

@@ -1,8 +1,8 @@
 package cz.sysazo.android.iff.data;
 
-import cz.sysazo.android.iff.data.ItemParser;
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ItemParser;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
 
 public class PeriodStatsParser implements ItemParser {
     public PeriodStatsParser() {

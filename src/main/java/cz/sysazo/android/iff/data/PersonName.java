@@ -74,6 +74,6 @@ public class PersonName implements Serializable {
      */
     public String getPhotoUrl() {
         // Built from personId alone, so a record whose id was never set gives id=0.
-        return "http://stats.league.example/iff/pics/annaKuva.php?tyyppi=pelaaja&id=" + personId;
+        return System.getProperty("iff.server", "http://stats.league.example") + "/iff/pics/annaKuva.php?tyyppi=pelaaja&id=" + personId;
     }
 }

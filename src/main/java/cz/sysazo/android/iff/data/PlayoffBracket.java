@@ -32,7 +32,7 @@ public class PlayoffBracket extends PlayoffBase {
 		Match2[] data = (Match2[]) responseReader.parseArray("score", true, new MatchMapper());
 		// Keyed by phase name, so a later match with the same phase name replaces an earlier one.
 		HashMap<String,Match2> phases = new HashMap<>();
-		HashMap<String,Match2> matchIds = new HashMap<>();
+		HashMap<Long,Match2> matchIds = new HashMap<>();
 		
 		String[] regularPhases = tournament.getRegularPhases(organisationCode);
 		boolean isAofc = "AOFC".equalsIgnoreCase(organisationCode);
@@ -477,7 +477,7 @@ public class PlayoffBracket extends PlayoffBase {
 	 * or the second (false). Index 4 is read from the first feeder's second predecessor, and index
 	 * 7 from the second feeder's.
 	 */
-	private static PlayoffBracket buildFromNames(boolean _final, Tournament t, Map<String,Match2> phases, Map<String,Match2> matchIds, boolean order1v2) {
+	private static PlayoffBracket buildFromNames(boolean _final, Tournament t, Map<String,Match2> phases, Map<Long,Match2> matchIds, boolean order1v2) {
 		String[] m = t.getPlayoffPhaseNames().split(",");
 		PlayoffBracket b = new PlayoffBracket(_final);
 		b.matches = new Match2[8];

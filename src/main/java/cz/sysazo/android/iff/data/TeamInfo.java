@@ -2,8 +2,8 @@ package cz.sysazo.android.iff.data;
 
 import java.io.Serializable;
 
-import cz.sysazo.android.iff.data.ResponseException;
-import cz.sysazo.android.iff.data.ResponseReader;
+import cz.sysazo.android.iff.data.parser.ResponseException;
+import cz.sysazo.android.iff.data.parser.ResponseReader;
 
 /**
  * Team side of a match, read from prefixed keys such as home_team_id and away_team_name.

@@ -76,14 +76,14 @@ public class TournamentScores extends PlayoffBase {
      * 1 whenever the phase changes, so matched phases A, A, B get 1, 2, 1. This relies on rows of
      * one phase being adjacent.
      */
-    public TeamStanding[] filterByTeams(String[] teamNames) {
+    public TeamStanding[] filterByTeams(int[] teamIds) {
         List<TeamStanding> list = new ArrayList<>();
         String previousPhase = "";
         int rank = 1;
         for (TeamStanding row : this.scores) {
             boolean found = false;
-            for (String team : teamNames) {
-                if (row.phaseName.equals(team)) {
+            for (int team : teamIds) {
+                if (row.teamId == team) {
                     found = true;
                     break;
                 }

@@ -15,7 +15,7 @@ import support.dialog.ProgressDialogFragment;
  * Runs runInBackground off the UI thread, optionally behind a modal progress dialog, then reports
  * the outcome on the UI thread.
  */
-public abstract class ProgressTask extends AsyncTask {
+public abstract class ProgressTask<P, T> extends AsyncTask<P, Void, T> {
 
     private Throwable error;
 
@@ -32,11 +32,11 @@ public abstract class ProgressTask extends AsyncTask {
         this.silent = silent;
     }
 
-    protected abstract void onSuccess(Object result);
+    protected abstract void onSuccess(T result);
 
     protected abstract void onError(Throwable error);
 
-    protected abstract Object runInBackground(Object... params) throws AccountException, ResponseException;
+    protected abstract T runInBackground(P... params) throws AccountException, ResponseException;
 
     @Override
     protected void onPreExecute() {
@@ -57,7 +57,7 @@ public abstract class ProgressTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected T doInBackground(P... params) {
         try {
             return runInBackground(params);
 
@@ -70,7 +70,7 @@ public abstract class ProgressTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(T result) {
         // Failures while hiding are ignored, so the result is still delivered.
         if (!silent) {
             try {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.data.AppDate;
 import cz.sysazo.android.iff.data.Match2;
+import cz.sysazo.android.iff.images.CountryFlag;
 import cz.sysazo.android.iff.images.CountryFlagLookup;
 
 /**
@@ -98,7 +99,7 @@ class PlayoffItemHolder {
 		}
 
 		//background
-		if (match.getHomeTeam().isDefined() || match.getAwayTeam().isDefined()) {
+		if (match.getHomeTeam().isReal() || match.getAwayTeam().isReal()) {
 			if (!match.isFinished()) {
 				view.setBackgroundDrawable(chart.backgrounds[backgroundBase + 1]);
 			} else {
@@ -128,26 +129,26 @@ class PlayoffItemHolder {
 		}
 
 		//home team
-		if (match.getHomeTeam().isDefined()) {
+		if (match.getHomeTeam().isReal()) {
 			homeName.setVisibility(View.VISIBLE);
 			homeFlag.setVisibility(View.VISIBLE);
-			homeName.setText(match.getHomeTeam().getName());
+			homeName.setText(match.getHomeTeam().getShortName());
 
-			CountryFlagLookup lookup = CountryFlagLookup.findByCode(match.getHomeTeam().getCode());
-			homeFlag.setImageResource(lookup.getFlagResId());
+			CountryFlag lookup = CountryFlagLookup.findByCode(match.getHomeTeam().getLogoId());
+			homeFlag.setImageResource(lookup.getDrawableRes());
 		} else {
 			homeName.setVisibility(View.INVISIBLE);
 			homeFlag.setVisibility(View.INVISIBLE);
 		}
 
 		//away team
-		if (match.getAwayTeam().isDefined()) {
+		if (match.getAwayTeam().isReal()) {
 			awayName.setVisibility(View.VISIBLE);
 			awayFlag.setVisibility(View.VISIBLE);
-			awayName.setText(match.getAwayTeam().getName());
+			awayName.setText(match.getAwayTeam().getShortName());
 
-			CountryFlagLookup lookup = CountryFlagLookup.findByCode(match.getAwayTeam().getCode());
-			awayFlag.setImageResource(lookup.getFlagResId());
+			CountryFlag lookup = CountryFlagLookup.findByCode(match.getAwayTeam().getLogoId());
+			awayFlag.setImageResource(lookup.getDrawableRes());
 		} else {
 			awayName.setVisibility(View.INVISIBLE);
 			awayFlag.setVisibility(View.INVISIBLE);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.support.text.spans.internal.format.helper.TextFormatter;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.data.TeamInfo;
 import cz.sysazo.android.iff.images.CountryFlag;

@@ -6,6 +6,7 @@ import android.view.View;
 import app.support.util.helpers.BundleFactory;
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.Tournament;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.data.Match;
 
 class FinalScoreRow extends BaseRow {
@@ -27,7 +28,7 @@ class FinalScoreRow extends BaseRow {
    }
 
    @Override
-   void bindView(View view, Drawable bg, boolean alternative) {
+   public void bindView(View view, Drawable bg, boolean alternative) {
       ActionViewHolder2 holder = (ActionViewHolder2)view.getTag();
       if(holder == null) {
          holder = new ActionViewHolder2(view);

@@ -19,6 +19,8 @@ import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.ShareIntents;
 import cz.sysazo.android.iff.Tournament;
 import cz.sysazo.android.iff.activities.MatchActivity;
+import cz.sysazo.android.iff.activities.MatchAdapters.HideKeyboardListener;
+import cz.sysazo.android.iff.activities.MatchAdapters.SendGuessTask;
 import cz.sysazo.android.iff.data.Match;
 import cz.sysazo.android.iff.data.MatchDetail;
 
@@ -30,16 +32,16 @@ public class GuessPanel
 implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
    private TextView homeNameView;
    private TextView awayNameView;
-   EditText homeScoreInput;
-   EditText awayScoreInput;
+   public EditText homeScoreInput;
+   public EditText awayScoreInput;
    private Button okButton;
    private Button shareButton;
    private TextView resultView;
    private TextView statsView;
-   MatchActivity activity;
-   Match match;
+   public MatchActivity activity;
+   public Match match;
    private Tournament guessRules;
-   FirebaseAnalytics analytics;
+   public FirebaseAnalytics analytics;
 
    /**
     * Fills the panel for one match. The score fields are refilled only when a saved guess exists;
@@ -50,9 +52,9 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
       this.match = match_detail.getMatch();
       Guess guess = settings.getGuess(this.match);
       this.homeNameView.setText(
-         this.match.getHomeTeam().isKnown() ? this.match.getHomeTeam().getName() : "");
+         this.match.getHomeTeam().isTeamReal() ? this.match.getHomeTeam().getTeamName() : "");
       this.awayNameView.setText(
-         this.match.getAwayTeam().isKnown() ? this.match.getAwayTeam().getName() : "");
+         this.match.getAwayTeam().isTeamReal() ? this.match.getAwayTeam().getTeamName() : "");
       // setText fires afterTextChanged, which shows OK and hides Share. The visibility branches
       // below run afterwards, so they decide the final button state.
       if(guess != null) {
@@ -88,7 +90,7 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
                   this.resultView.setText(R.string.guess_3_points);
                }
             }
-         } else if(this.match.getHomeTeam().isKnown() && this.match.getAwayTeam().isKnown()) {
+         } else if(this.match.getHomeTeam().isTeamReal() && this.match.getAwayTeam().isTeamReal()) {
             this.resultView.setVisibility(0);
             this.resultView.setText(guess == null?R.string.guess_no_guess_ongoing:R.string.guess_ongoing);
          } else {
@@ -112,7 +114,7 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
          // The away figure is 100 minus the home win percent, e.g. 62 gives 62 against 38. It is 0
          // when getTotalGoals() is 0.
          this.statsView.setText(String.format(this.activity.getString(R.string.guess_stats),
-            new Object[]{this.match.getTotalGoals(), this.match.getWinPercent(), this.match.getHomeTeam().getName(), Integer.valueOf(this.match.getTotalGoals() == 0?0:100 - this.match.getWinPercent()), this.match.getAwayTeam().getName()}));
+            new Object[]{this.match.getTotalGoals(), this.match.getWinPercent(), this.match.getHomeTeam().getTeamName(), Integer.valueOf(this.match.getTotalGoals() == 0?0:100 - this.match.getWinPercent()), this.match.getAwayTeam().getTeamName()}));
       }
 
    }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.activities.PlayerActivity;
 
 /**
@@ -27,7 +28,7 @@ class LineupAwayItemClick implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(page.tabs.activity, PlayerActivity.class);
             intent.putExtra("id", playerId.longValue());
             // The away team's flag id goes with the player id.
-            intent.putExtra("flag_id", page.tabs.pageListener.getAwayTeam().getFlagId());
+            intent.putExtra("flag_id", page.tabs.pageListener.getAwayTeam().getLogoId());
             page.tabs.activity.startActivity(intent);
             page.tabs.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
          }

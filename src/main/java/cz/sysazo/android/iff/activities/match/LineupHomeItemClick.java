@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.activities.PlayerActivity;
 
 /**
@@ -25,7 +26,7 @@ class LineupHomeItemClick implements AdapterView.OnItemClickListener {
             Intent intent = new Intent(page.tabs.activity, PlayerActivity.class);
             intent.putExtra("id", playerId.longValue());
             // The home team's flag id goes with the player id.
-            intent.putExtra("flag_id", page.tabs.pageListener.getHomeTeam().getFlagId());
+            intent.putExtra("flag_id", page.tabs.pageListener.getHomeTeam().getLogoId());
             page.tabs.activity.startActivity(intent);
             page.tabs.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
          }

@@ -3,6 +3,7 @@ package cz.sysazo.android.iff.activities.match;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.data.TeamMember;
 
 /**
@@ -21,7 +22,7 @@ class LineupPlayerRow extends BaseRow {
    }
 
    @Override
-   void bindView(View view, Drawable bg, boolean alternative) {
+   public void bindView(View view, Drawable bg, boolean alternative) {
       LineupViewHolder holder = (LineupViewHolder)view.getTag();
       if(holder == null) {
          holder = new LineupViewHolder(view);

@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
+import cz.sysazo.android.iff.activities.MatchAdapters.HeaderRow;
 
-class LineupSectionRow extends BaseRow {
+class LineupSectionRow extends BaseRow implements HeaderRow {
    final LineupsAdapter adapter;
    String title;
 
@@ -17,7 +19,7 @@ class LineupSectionRow extends BaseRow {
    }
 
    @Override
-   void bindView(View view, Drawable bg, boolean alternative) {
+   public void bindView(View view, Drawable bg, boolean alternative) {
       // Home lists align left and away lists right. 19 is CENTER_VERTICAL plus LEFT, 21 is
       // CENTER_VERTICAL plus RIGHT.
       TextView text = (TextView)view;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.activities.BaseActivityWithMenu;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.data.TeamMember;
 import cz.sysazo.android.okcommon.views.BaseHeaderAdapter;
 import cz.sysazo.android.okcommon.views.ListItem;
@@ -51,7 +52,7 @@ public class LineupsAdapter extends BaseHeaderAdapter {
    public View getView(int position, View convertView, ViewGroup parent) {
       BaseRow row = (BaseRow) this.getListItem(position);
       View view = convertView != null ?
-         convertView : this.inflater.inflate(row.layoutId, parent, false);
+         convertView : this.inflater.inflate(row.layoutRes, parent, false);
       // Position 0 is even.
       boolean even = (position & 1) == 0;
       row.bindView(view, even ? evenBackground : oddBackground, even);

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.data.MatchEvent;
 
 /**
@@ -28,7 +29,7 @@ class LiveMatchRow extends BaseRow {
    }
 
    @Override
-   void bindView(View view, Drawable bg, boolean alternative) {
+   public void bindView(View view, Drawable bg, boolean alternative) {
       ActionViewHolder2 holder = (ActionViewHolder2)view.getTag();
       if(holder == null) {
          holder = new ActionViewHolder2(view);

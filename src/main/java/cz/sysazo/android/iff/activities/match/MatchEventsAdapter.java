@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.Tournament;
 import cz.sysazo.android.iff.activities.BaseActivityWithMenu;
+import cz.sysazo.android.iff.activities.MatchAdapters.ActionRow;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.data.MatchDetail;
 import cz.sysazo.android.iff.data.MatchEvent;
 import cz.sysazo.android.okcommon.views.BaseHeaderAdapter;
@@ -85,7 +87,7 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
       BaseRow row = (BaseRow)this.getListItem(position);
       // A recycled view is reused as given. getItemViewType keeps it matched to a row with the
       // same layout.
-      View view = convertView != null?convertView:this.inflater.inflate(row.layoutId, parent, false);
+      View view = convertView != null?convertView:this.inflater.inflate(row.layoutRes, parent, false);
       // Position 0 counts as even, so backgrounds alternate starting with the even one.
       boolean even = (position & 1) == 0;
       row.bindView(view, even?this.evenBackground:this.oddBackground, even);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.activities.PlayerActivity;
 
 /**
@@ -31,7 +32,7 @@ class PlayersItemClick implements AdapterView.OnItemClickListener {
          if(page.tabs.pageListener != null) {
             Intent intent = new Intent(page.tabs.activity, PlayerActivity.class);
             intent.putExtra("id", playerId.longValue());
-            intent.putExtra("flag_id", (this.home ? page.tabs.pageListener.getHomeTeam() : page.tabs.pageListener.getAwayTeam()).getFlagId());
+            intent.putExtra("flag_id", (this.home ? page.tabs.pageListener.getHomeTeam() : page.tabs.pageListener.getAwayTeam()).getLogoId());
             page.tabs.activity.startActivity(intent);
             page.tabs.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
          }

@@ -4,9 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
+import cz.sysazo.android.iff.activities.MatchAdapters.MatchStatsAdapter;
+import cz.sysazo.android.iff.activities.MatchAdapters.StatRowHolder;
 import cz.sysazo.android.iff.data.PlayerStats;
 
-class ScoreSummaryItem extends BaseRow {
+public class ScoreSummaryItem extends BaseRow {
     String label;
     String[] values;
     int[] colors;
@@ -17,10 +20,10 @@ class ScoreSummaryItem extends BaseRow {
      * Every row carries all seven statistics; goalie only chooses which column color array is
      * used.
      */
-    ScoreSummaryItem(PlayerStats ps, boolean goalie) {
+    public ScoreSummaryItem(PlayerStats ps, boolean goalie) {
         super(R.layout.match_stat_summary_score_item, 0);
 
-        label = ps.getLabel();
+        label = ps.getFullName();
 
         values = new String[] {
                 Integer.toString(ps.getGoals()), Integer.toString(ps.getAssists()), Integer.toString(ps.getGoalContributions()), Integer.toString(ps.getPlayedMinutes()), Integer.toString(ps.getSaves()),
@@ -28,11 +31,11 @@ class ScoreSummaryItem extends BaseRow {
         };
 
         colors = goalie? MatchStatsAdapter.goalieColumns : MatchStatsAdapter.skaterColumns;
-        matchId = ps.getMatchId();
+        matchId = ps.getPersonId();
     }
 
     @Override
-    void bindView(View view, Drawable background, boolean fullWidth) {
+    public void bindView(View view, Drawable background, boolean fullWidth) {
         StatRowHolder vh;
 
         // The holder is created once per view and cached in its tag, so a recycled view skips the

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.activities.MatchAdapters.ActionRow;
+import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
 import cz.sysazo.android.iff.activities.PlayerActivity;
 import cz.sysazo.android.iff.data.MatchEvent;
 

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import cz.sysazo.android.iff.activities.MatchAdapters.MatchStatsAdapter;
+import cz.sysazo.android.iff.activities.MatchAdapters.MatchSummaryAdapter;
 import cz.sysazo.android.iff.data.Match;
 
 /**

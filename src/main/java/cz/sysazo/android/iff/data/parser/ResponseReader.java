@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.io.TextFormatter;
+import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
  * Reads typed values from one JSON object. Nested objects and array items get their own reader
@@ -69,7 +69,7 @@ public class ResponseReader {
 
         boolean fromCache = false;
         String jsonText = null;
-        String baseUrl = "https://stats.example/app/mobile/";
+        String baseUrl = System.getProperty("iff.server", "https://stats.example") + "/app/mobile/";
 
         if (cacheFile != null) {
             // Pokusi se nacist z cache.
@@ -151,7 +151,7 @@ public class ResponseReader {
      */
     public static JSONObject fetchJson(String resource) throws ResponseException {
         try {
-            URLConnection httpGet = new URL("https://stats.example/app/mobile/" + resource).openConnection();
+            URLConnection httpGet = new URL(System.getProperty("iff.server", "https://stats.example") + "/app/mobile/" + resource).openConnection();
             return new JSONObject(TextFormatter.readText(httpGet.getInputStream()));
 
         } catch (IOException e) {

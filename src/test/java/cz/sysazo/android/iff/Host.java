@@ -1,0 +1,118 @@
+package cz.sysazo.android.iff;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Robolectric's part as the app's host, for the tests and the start: the replacement web service,
+ * fresh settings, building the activities that the app starts, and letting background loads end.
+ */
+public final class Host {
+
+    private static HttpServer webService;
+
+    private Host() {
+    }
+
+    /**
+     * Starts the server of stubs/ once per JVM and points the app at it (setting "iff.server").
+     */
+    public static synchronized void startServer() throws Exception {
+        if (webService == null) {
+            webService = server.StatsServer.start(0);
+            System.setProperty("iff.server", "http://127.0.0.1:" + webService.getAddress().getPort());
+        }
+    }
+
+    /**
+     * Forgets the settings singleton, so that each test reads the settings of its own fresh
+     * application.
+     */
+    public static void resetSettings() throws Exception {
+        Field instance = AppSettings.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
+     * Runs background tasks and the main looper until nothing is left to do.
+     */
+    public static void settle() {
+        for (int i = 0; i < 50; i++) {
+            Robolectric.flushBackgroundThreadScheduler();
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /**
+     * @return the intent the app started last since the previous call, or null
+     */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * Builds each activity that the app starts, in turn, as the system would, and returns the
+     * last one; intents for other apps are printed.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity current) throws ClassNotFoundException {
+        Intent next;
+        while ((next = nextStarted()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("started outside the app: " + next);
+                continue;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            current = launch(cls, next);
+        }
+        return current;
+    }
+
+    /**
+     * @return the texts of the visible text views under the view, in layout order
+     */
+    public static List<String> texts(View view) {
+        List<String> result = new ArrayList<>();
+        collect(view, result);
+        return result;
+    }
+
+    private static void collect(View view, List<String> result) {
+        if (view.getVisibility() != View.VISIBLE)
+            return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            result.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), result);
+    }
+}
