@@ -74,6 +74,15 @@ public final class Host {
         }
     }
 
+    /**
+     * Taps the view and lets what it starts run. Settling also runs ButterKnife's re-enabling of
+     * clicks, which it posts after each click: without it, later taps are ignored.
+     */
+    public static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle();

@@ -40,7 +40,7 @@ public class TournamentSelectionTest {
 
     @Test
     public void tileOfAnEventWithoutFavouritesOpensItsMatches() {
-        selection.findViewById(R.id.tournament_2).performClick();
+        Host.click(selection.findViewById(R.id.tournament_2));
         Intent started = Host.nextStarted();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("which", -1));
@@ -50,7 +50,7 @@ public class TournamentSelectionTest {
 
     @Test
     public void tileOfAnEventWithFavouritesToChooseOpensThePicker() {
-        selection.findViewById(R.id.tournament_1).performClick();
+        Host.click(selection.findViewById(R.id.tournament_1));
         Intent started = Host.nextStarted();
         assertEquals(FavouriteTeamsSelectionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(50, started.getIntExtra("eventId", -1));
@@ -59,7 +59,7 @@ public class TournamentSelectionTest {
     @Test
     public void socialLinkOpensItsUrl() {
         View link = selection.findViewById(R.id.link_youtube);
-        link.performClick();
+        Host.click(link);
         Intent started = Host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(link.getTag(), started.getDataString());
