@@ -456,14 +456,14 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
     }
 	
 	/**
-	 * Stores the guessed score on the loaded match and redraws. Calls before data is loaded are
-	 * ignored.
+	 * Moves the loaded match's win tips from the old guess to the new one and redraws. Calls before
+	 * data is loaded are ignored.
 	 */
-	public void updateScore(Guess home, Guess away)
+	public void updateScore(Guess oldGuess, Guess newGuess)
 	{
 		if (data != null)
 		{
-			((MatchDetail)data).getMatch().updateWinTips(home, away);
+			((MatchDetail)data).getMatch().updateWinTips(oldGuess, newGuess);
 			onDataLoaded();
 		}
 	}

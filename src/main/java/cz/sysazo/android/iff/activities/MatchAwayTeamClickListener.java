@@ -29,12 +29,12 @@ class MatchAwayTeamClickListener implements View.OnClickListener {
 			intent.putExtra("id", ((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamId());
 			activity.startActivity(intent);
 
-		} else if (((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamName().matches("^[1-4][A-D]$")) {
+		} else if (((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamShortName().matches("^[1-4][A-D]$")) {
 			// team not decided yet, a placeholder like "1A" points to a group
 			intent = new Intent(activity, GroupStandingsActivity.class);
 			// A placeholder such as "3B" becomes the extra "Group B"; only the second character is
 			// used.
-			intent.putExtra("group", new StringBuilder("Group ").append(((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamName().charAt(1)).toString());
+			intent.putExtra("group", new StringBuilder("Group ").append(((MatchDetail) activity.data).getMatch().getAwayTeam().getTeamShortName().charAt(1)).toString());
 			activity.startActivity(intent);
 
 		} else {

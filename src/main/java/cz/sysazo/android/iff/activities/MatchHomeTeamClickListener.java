@@ -29,12 +29,12 @@ class MatchHomeTeamClickListener implements View.OnClickListener {
 			intent.putExtra("id", ((MatchDetail) activity.data).getMatch().getHomeTeam().getTeamId());
 			activity.startActivity(intent);
 
-		} else if (((MatchDetail) activity.data).getMatch().getHomeTeam().getTeamName().matches("^[1-4][A-D]$")) {
+		} else if (((MatchDetail) activity.data).getMatch().getHomeTeam().getTeamShortName().matches("^[1-4][A-D]$")) {
 			// team not decided yet, a placeholder like "1A" points to a group
 			intent = new Intent(activity, GroupStandingsActivity.class);
 			// A placeholder such as "2C" becomes the extra "Group C"; only the second character is
 			// used.
-			intent.putExtra("group", new StringBuilder("Group ").append(((MatchDetail) activity.data).getMatch().getHomeTeam().getTeamName().charAt(1)).toString());
+			intent.putExtra("group", new StringBuilder("Group ").append(((MatchDetail) activity.data).getMatch().getHomeTeam().getTeamShortName().charAt(1)).toString());
 			activity.startActivity(intent);
 
 		} else {

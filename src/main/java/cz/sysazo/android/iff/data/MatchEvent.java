@@ -273,11 +273,11 @@ public class MatchEvent implements Serializable {
     /**
      * An event at exactly the match length and 0 s with the flag set maps to 3. Before regular
      * time the period is min / periodLength + 1, so with a period length of 20, minute 25 gives 2.
-     * Anything later gives 5.
+     * Overtime, up to the shootout time, gives 4 and anything later 5.
      */
     public int getPeriodIndex() {
         if (min == periodInfo.getMatchLength() && sec == 0 && isHome) return 3;
-        return min < periodInfo.getRegularTime() ? ( min / periodInfo.getPeriodLength() + 1 ) : 5;
+        return min < periodInfo.getRegularTime() ? ( min / periodInfo.getPeriodLength() + 1 ) : ( min < periodInfo.getShootoutTime() ? 4 : 5 );
     }
 
     public long getPlayerId() {
