@@ -142,12 +142,19 @@ public class MatchDetailTest {
         assertShared("ended with result 4:4.", "share.php?m=5103&t=3");
     }
 
-    /** Deep link: MainActivity with which=-2 and an id opens that match. */
+    /**
+     * Deep link: the match screen opened as its task's root goes through MainActivity, which with
+     * which=-2 and an id opens that match.
+     */
     @Test
     public void mainActivityForwardsTheDeepLinkToTheMatch() throws Exception {
         settings().edit().putInt("eventId", 51).commit();
         Host.resetSettings();
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("which", -2).putExtra("id", 5103L);
+        // A finish() in onCreate ends the activity there, so only its creation is run.
+        Robolectric.buildActivity(MatchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra("id", 5103L)).create();
+        Intent link = Host.nextStarted();
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(-2, link.getIntExtra("which", 0));
         Host.launch(MainActivity.class, link);
         Intent started = Host.nextStarted();
         assertEquals(MatchActivity.class.getName(), started.getComponent().getClassName());
