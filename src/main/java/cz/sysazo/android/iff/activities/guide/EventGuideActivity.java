@@ -31,7 +31,7 @@ public class EventGuideActivity extends DataActivityBase {
     @OnClick(value = {R.id.event_guide_tickets})
     public void onClickTicketsButton(View sender) {
         // Each section passes two string resource ids: the page's HTML content and its title.
-        GuidePageActivity.startGuidePage(this, R.string.tickets, R.string.contacts_title);
+        GuidePageActivity.startGuidePage(this, R.string.tickets, R.string.tickets_title);
     }
 
     @OnClick(value = {R.id.event_guide_accommodation})

@@ -55,7 +55,7 @@ public class GuidePageActivity extends DataActivityBase {
         webview.setBackgroundColor(0x00000000);
         // The resource text goes unescaped into the body, so it must be HTML markup.
         String htmlContent = "<html><head><style type=\"text/css\" rel=\"stylesheet\">" +
-                "body { word-wrap:break-word; color: black; font-size: 16sp }" +
+                "body { word-wrap:break-word; color: black; font-size: 16px }" +
                 "h1 { font-size: 22px; text-align: center; }" +
                 "h2 { font-size: 19px; }" +
                 "a { color: #ed6939; }" +
