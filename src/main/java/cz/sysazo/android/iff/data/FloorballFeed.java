@@ -32,6 +32,8 @@ public class FloorballFeed extends PlayoffBase {
             urlConnection.connect();
 
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            // RssFeedHandler matches on localName, which only a namespace-aware parser fills
+            factory.setNamespaceAware( true );
             // the feed is remote content, so external entities are not resolved
             factory.setFeature( "http://xml.org/sax/features/external-general-entities", false );
             factory.setFeature( "http://xml.org/sax/features/external-parameter-entities", false );
