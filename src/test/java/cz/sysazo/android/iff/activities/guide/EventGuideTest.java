@@ -46,7 +46,7 @@ public class EventGuideTest {
                 { R.id.event_guide_country, R.string.country_title, R.string.country },
                 { R.id.event_guide_contacts, R.string.contacts_title, R.string.contacts } };
         for (int[] page : pages) {
-            guide.findViewById(page[0]).performClick();
+            Host.click(guide.findViewById(page[0]));
             Activity shown = Host.follow(guide);
             assertEquals(GuidePageActivity.class, shown.getClass());
             assertEquals(app.getString(page[1]), ((TextView) shown.findViewById(R.id.actionbar_title)).getText().toString());
@@ -54,20 +54,18 @@ public class EventGuideTest {
             assertTrue(html, html.contains("<body>" + app.getString(page[2]) + "</body>"));
         }
 
-        guide.findViewById(R.id.event_guide_venues).performClick();
+        Host.click(guide.findViewById(R.id.event_guide_venues));
         Activity venues = Host.follow(guide);
         assertEquals(VenuesActivity.class, venues.getClass());
         assertEquals(app.getString(R.string.venues_place1_name), ((TextView) venues.findViewById(R.id.txt_name)).getText().toString());
         assertEquals(app.getString(R.string.venues_place1_address), ((TextView) venues.findViewById(R.id.txt_address)).getText().toString());
-        venues.findViewById(R.id.btn_map).performClick();
-        Host.settle();
+        Host.click(venues.findViewById(R.id.btn_map));
         assertEquals(app.getString(R.string.venues_place1_map), Host.nextStarted().getDataString());
 
-        venues.findViewById(R.id.tab_button_place2).performClick();
-        Host.settle();
+        Host.click(venues.findViewById(R.id.tab_button_place2));
         assertEquals(app.getString(R.string.venues_place2_name), ((TextView) venues.findViewById(R.id.txt_name)).getText().toString());
         assertEquals(app.getString(R.string.venues_place2_address), ((TextView) venues.findViewById(R.id.txt_address)).getText().toString());
-        venues.findViewById(R.id.btn_map).performClick();
+        Host.click(venues.findViewById(R.id.btn_map));
         Intent map = Host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals(app.getString(R.string.venues_place2_map), map.getDataString());
