@@ -72,7 +72,7 @@ public class TournamentScores extends PlayoffBase {
     }
 
     /**
-     * Keeps rows whose phaseName equals one of the given names, in stored order. Rank restarts at
+     * Keeps rows whose teamId is one of the given team ids, in stored order. Rank restarts at
      * 1 whenever the phase changes, so matched phases A, A, B get 1, 2, 1. This relies on rows of
      * one phase being adjacent.
      */
@@ -89,7 +89,7 @@ public class TournamentScores extends PlayoffBase {
                 }
             }
             if (found) {
-                // The matching above is case-sensitive, but this grouping check ignores case.
+                // This grouping check ignores the case of the phase names.
                 if (!previousPhase.equalsIgnoreCase(row.phaseName)) {
                     previousPhase = row.phaseName;
                     rank = 1;
