@@ -36,18 +36,19 @@ public class TeamsTest {
         TeamsActivity teams = (TeamsActivity) Host.follow(Host.launch(MainActivity.class, menuTeams));
         ListView list = teams.findViewById(R.id.teams_list);
 
-        assertEquals(3, list.getCount());
-        View finland = list.getChildAt(0);
-        assertEquals("[Finland]", Host.texts(finland).toString());
-        assertEquals(R.drawable.flags_slovakia, drawableOf(finland, R.id.item_team_flag));
-        assertEquals(R.drawable.item_match_fav_checked, drawableOf(finland, R.id.item_team_favorite));
-        assertEquals(R.drawable.item_match_notify_normal, drawableOf(finland, R.id.item_team_notify));
-        View sweden = list.getChildAt(1);
-        assertEquals(R.drawable.item_match_fav_normal, drawableOf(sweden, R.id.item_team_favorite));
-        assertEquals(R.drawable.item_match_notify_checked, drawableOf(sweden, R.id.item_team_notify));
-        assertEquals(R.drawable.flags_dummy, drawableOf(list.getChildAt(2), R.id.item_team_flag));
+        assertEquals(8, list.getCount());
+        View sweden = list.getChildAt(0);
+        assertEquals("[Sweden]", Host.texts(sweden).toString());
+        assertEquals(R.drawable.flags_sweden, drawableOf(sweden, R.id.item_team_flag));
+        assertEquals(R.drawable.item_match_fav_checked, drawableOf(sweden, R.id.item_team_favorite));
+        assertEquals(R.drawable.item_match_notify_normal, drawableOf(sweden, R.id.item_team_notify));
+        View switzerland = list.getChildAt(1);
+        assertEquals("[Switzerland]", Host.texts(switzerland).toString());
+        assertEquals(R.drawable.flags_switzerland, drawableOf(switzerland, R.id.item_team_flag));
+        assertEquals(R.drawable.item_match_fav_normal, drawableOf(switzerland, R.id.item_team_favorite));
+        assertEquals(R.drawable.item_match_notify_checked, drawableOf(switzerland, R.id.item_team_notify));
 
-        list.performItemClick(sweden, 1, list.getItemIdAtPosition(1));
+        list.performItemClick(switzerland, 1, list.getItemIdAtPosition(1));
         Intent started = Host.nextStarted();
         assertEquals(TeamActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(102L, started.getLongExtra("id", 0));
