@@ -53,8 +53,7 @@ public class BestPlayersTest {
         assertEquals(Integer.parseInt(goalsAssists[0]) + Integer.parseInt(goalsAssists[1]), Integer.parseInt(first.get(6)));
 
         // goalkeepers: matches, saves, goals against and save percentage; a tap opens the player with his flag
-        best.findViewById(R.id.best_players_tab_goalkeepers).performClick();
-        Host.settle();
+        Host.click(best.findViewById(R.id.best_players_tab_goalkeepers));
         assertEquals(View.GONE, best.findViewById(R.id.best_players_tab_shooters_frame).getVisibility());
         ListView keepers = best.findViewById(R.id.best_players_goalkeepers_list);
         assertTrue(keepers.getCount() > 1 && keepers.getCount() <= 16);

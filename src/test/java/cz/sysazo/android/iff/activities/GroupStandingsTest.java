@@ -61,15 +61,14 @@ public class GroupStandingsTest {
         Intent adIntent = Host.nextStarted();
         assertEquals(LeaderboardAdActivity.class.getName(), adIntent.getComponent().getClassName());
         LeaderboardAdActivity ad = Host.launch(LeaderboardAdActivity.class, adIntent);
-        ad.findViewById(R.id.leaderboard_ad).performClick();
+        Host.click(ad.findViewById(R.id.leaderboard_ad));
         assertTrue(ad.isFinishing());
 
         // tabs of the event's groups; B chosen, kept in the settings; its four teams under sections
         ToggleButton tabB = standings.findViewById(R.id.group_stand_tab_b);
         assertEquals("Group B", tabB.getTextOff());
         assertEquals(View.GONE, standings.findViewById(R.id.group_stand_tab_c).getVisibility());
-        tabB.performClick();
-        Host.settle();
+        Host.click(tabB);
         assertTrue(tabB.isChecked());
         assertEquals(1, prefs.getInt("groupTab", -1));
         ListView list = standings.findViewById(R.id.group_stand_list);
@@ -92,11 +91,10 @@ public class GroupStandingsTest {
         assertTrue(team.getLongExtra("id", 0) > 0);
 
         // the playoff button, and the tilt to landscape, open the bracket of the group's event
-        standings.findViewById(R.id.btn_playoff).performClick();
+        Host.click(standings.findViewById(R.id.btn_playoff));
         Intent playoff = Host.nextStarted();
         assertEquals(PlayoffActivity.class.getName(), playoff.getComponent().getClassName());
         assertEquals("Group B", playoff.getStringExtra("groupName"));
-        Host.settle();
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0, 9.8f, 0 }).build());
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 9.8f, 0, 0 }).build());
         assertEquals(PlayoffActivity.class.getName(), Host.nextStarted().getComponent().getClassName());

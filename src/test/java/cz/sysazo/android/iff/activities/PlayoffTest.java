@@ -71,7 +71,7 @@ public class PlayoffTest {
         assertTrue(team.getLongExtra("id", 0) > 0);
 
         // the groups image goes back to the standings
-        playoff.findViewById(R.id.imgGroups).performClick();
+        Host.click(playoff.findViewById(R.id.imgGroups));
         Intent groups = Host.nextStarted();
         assertEquals(GroupStandingsActivity.class.getName(), groups.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, groups.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
