@@ -30,13 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.data.Tipster;
+import cz.sysazo.android.iff.data.TipsterList;
 
 /**
  * J19: the leaderboard of the guessing game. A guess is refused by tips.php once its match has
  * started, and results come an hour after the start on the server's clock, so a test can't score
  * guesses of its own: the app takes the identity of "dev-petr", whose guesses the server's data
- * seeds (stubs/server/data.txt), storing it where AccountProvider keeps the md_id. The screen is
- * short, so the user's neighbourhood comes below a separator.
+ * seeds (stubs/server/data.txt), storing it where AccountProvider keeps the md_id: 6th of 6. The
+ * screen is short, so the user's neighbourhood comes below a separator.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w320dp-h320dp")
@@ -64,6 +66,14 @@ public class LeaderboardTest {
         return rows;
     }
 
+    /** The names the rows show: "User" for a tipster without one (the user's own is named). */
+    private static List<String> names(Tipster[] tipsters) {
+        List<String> names = new ArrayList<>();
+        for (Tipster t : tipsters)
+            names.add(t.getName() != null ? t.getName() : "User");
+        return names;
+    }
+
     @Test
     public void boardShowsTopNeighbourhoodAndPlaceThenDetailRenameAndAdOnce() throws Exception {
         Host.launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("which", 6));
@@ -75,11 +85,16 @@ public class LeaderboardTest {
         Host.click(ad.findViewById(R.id.leaderboard_ad));
         assertTrue(ad.isFinishing());
 
-        // top rows that fit, the separator, places 4 to 6 around the user, the footer
+        // top rows that fit, the separator, the user's neighbourhood, the footer: as the server
+        // ranks the stored guesses (other tests may have added tipsters without points below)
+        TipsterList ranking = TipsterList.fetch(null, 1001, 2026, "dev-petr", 30, 2);
         List<String> rows = board(screen);
-        assertEquals("Jonas", rows.get(0));
-        assertEquals(List.of("---", "User", "Mika", "Petr", "You are currently on the 6th place\nfrom 6 contestants."),
-                rows.subList(rows.indexOf("---"), rows.size()));
+        int gray = rows.indexOf("---");
+        assertEquals(names(ranking.getTopN()).subList(0, gray), rows.subList(0, gray));
+        assertEquals(names(ranking.getTipsterByMdId()), rows.subList(gray + 1, rows.size() - 1));
+        assertEquals(List.of("User", "Mika", "Petr"), rows.subList(gray + 1, gray + 4));
+        assertEquals("You are currently on the 6th place\nfrom " + ranking.getTipstersCount() + " contestants.",
+                rows.get(rows.size() - 1));
 
         // a tap on a row shows its scoring detail
         Host.click(((ViewGroup) screen.findViewById(R.id.leaderboard_content)).getChildAt(rows.indexOf("Mika") + 1));
@@ -101,7 +116,7 @@ public class LeaderboardTest {
         Host.settle();
         assertEquals("Name changed", ShadowToast.getTextOfLatestToast());
         rows = board(screen);
-        assertEquals("Petr N.", rows.get(rows.size() - 2));
+        assertEquals("Petr N.", rows.get(rows.indexOf("Mika") + 1));
 
         // no second ad within eight hours
         Host.launch(LeaderboardActivity.class, new Intent(app, LeaderboardActivity.class));
