@@ -55,12 +55,13 @@ public final class Host {
 
     /**
      * Lets the app's background tasks end and runs what they post to the main looper, with the
-     * clock moving on 100 ms a step (so that animations end), until all is quiet.
+     * clock moving on 100 ms a step, for a second at least (so that animations end), until all is
+     * quiet.
      */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int quiet = 0;
-        for (int i = 0; i < 200 && quiet < 3; i++) {
+        for (int i = 0; i < 200 && (quiet < 3 || i < 10); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             quiet = busy ? 0 : quiet + 1;
