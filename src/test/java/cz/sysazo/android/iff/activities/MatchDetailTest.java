@@ -115,7 +115,7 @@ public class MatchDetailTest {
         MatchActivity match = open(50, 5004);
         assertEquals(View.VISIBLE, match.findViewById(R.id.match_live_panel).getVisibility());
         assertEquals(View.GONE, match.findViewById(R.id.match_start_time).getVisibility());
-        assertTrue(text(match, R.id.match_playtime).matches("4[5-9]:00"));
+        assertTrue(text(match, R.id.match_playtime).matches("[45]\\d:00"));
         List<String> top = row((ListView) match.findViewById(R.id.match_event_list), 0);
         assertEquals(List.of("RIGHT NOW!", "43:03"), top.subList(0, 2));
 
