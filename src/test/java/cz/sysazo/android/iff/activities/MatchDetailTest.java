@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,7 +122,7 @@ public class MatchDetailTest {
 
         Object shown = match.data;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        Host.settle();
+        settleUntil(() -> match.data != shown);
         assertNotSame(shown, match.data);
     }
 
@@ -189,8 +190,19 @@ public class MatchDetailTest {
         ActivityController<MatchActivity> controller = Robolectric.buildActivity(MatchActivity.class, intent);
         shadowOf(controller.get()).setIsTaskRoot(false);
         controller.setup();
-        Host.settle();
+        settleUntil(() -> controller.get().data != null);
         return controller.get();
+    }
+
+    /**
+     * Host.settle, again until the condition holds (10 s at most): under load a pool thread that
+     * has taken a task but not yet started it looks idle to settle, which then returns early.
+     */
+    static void settleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do
+            Host.settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     static String text(MatchActivity match, int id) {

@@ -3,6 +3,7 @@ package cz.sysazo.android.iff.activities;
 import static cz.sysazo.android.iff.activities.MatchDetailTest.drawableOf;
 import static cz.sysazo.android.iff.activities.MatchDetailTest.open;
 import static cz.sysazo.android.iff.activities.MatchDetailTest.settings;
+import static cz.sysazo.android.iff.activities.MatchDetailTest.settleUntil;
 import static cz.sysazo.android.iff.activities.MatchDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,11 +57,13 @@ public class MatchFavouriteGuessTest {
         assertEquals("Start of the match", kinds.getListView().getItemAtPosition(0));
         shadowOf(kinds).clickOnItem(0);
         Host.click(kinds.getButton(AlertDialog.BUTTON_POSITIVE));
+        settleUntil(() -> ShadowToast.showedToast("Notifications subscribed"));
         assertEquals("Notifications subscribed", ShadowToast.getTextOfLatestToast());
         assertEquals(1 | 4, settings().getInt("notifyMatches.5005", -1)); // start and end of the match
         assertEquals(R.drawable.item_match_notify_checked, drawableOf(match, R.id.match_notify));
 
         Host.click(match.findViewById(R.id.match_notify));
+        settleUntil(() -> ShadowToast.showedToast("Notifications unsubscribed"));
         assertEquals("Notifications unsubscribed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, settings().getInt("notifyMatches.5005", -1));
         assertEquals(R.drawable.item_match_notify_normal, drawableOf(match, R.id.match_notify));
@@ -85,6 +88,7 @@ public class MatchFavouriteGuessTest {
 
         ((EditText) match.findViewById(R.id.match_guess_away_score)).setText("1");
         Host.click(match.findViewById(R.id.match_guess_ok_btn));
+        settleUntil(() -> ShadowToast.showedToast("Guess sent"));
         assertEquals("Guess sent", ShadowToast.getTextOfLatestToast());
         assertEquals("50:3,1", settings().getString("guess.5005", null));
         assertEquals(View.VISIBLE, match.findViewById(R.id.match_summary_home_tip).getVisibility());
