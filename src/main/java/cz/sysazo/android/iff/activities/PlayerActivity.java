@@ -106,7 +106,7 @@ public class PlayerActivity extends BaseActivityWithMenu implements ImageListene
         if (player.isGoalkeeper()) {
             label2.setText("Saves:");
             label3.setText("Goals:");
-            label4.setText("Saves:");
+            label4.setText("Save %:");
             // Row 5 is blanked so values from a previous non-goalkeeper render do not remain.
             label5.setText("");
             value2.setText(String.valueOf(player.getSaves()));
