@@ -126,6 +126,12 @@ public class TeamTest {
             assertEquals(Arrays.asList("team_id=102&md_id=" + md + "&os_id=1&a=1&b=1&c=0",
                     "team_id=102&md_id=" + md + "&os_id=1&a=0&b=0&c=0"), notifteam.queries);
         }
+
+        // The star again: no longer a favourite
+        Host.click(team.findViewById(R.id.team_favorite));
+        assertEquals("The team was removed from your favourites", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored.getInt("favTeams.102", -1));
+        assertEquals(R.drawable.item_match_fav_normal, drawableOf(team.findViewById(R.id.team_favorite)));
     }
 
     @Test
