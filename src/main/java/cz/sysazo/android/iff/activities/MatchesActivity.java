@@ -143,6 +143,7 @@ public class MatchesActivity extends BaseActivityWithMenu {
         // button that dismisses it.
         if (currentEvent.isGuessReminderEnabled() && !settings.isGuessAllowed(currentEvent)) {
             settings.markGuessReminderShown(currentEvent);
+            settings.save(this);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.guess_reminder_title);
             builder.setMessage(R.string.guess_reminder);
@@ -191,7 +192,7 @@ public class MatchesActivity extends BaseActivityWithMenu {
         matchList.setHeaderView(findViewById(R.id.matches_top_separator));
 
         String[] filterLabels = settings.getEventTeams();
-        boolean filterFound = false;
+        boolean filterFound = selectedFilter.startsWith("$") || selectedFilter.equals("Play-off");
         for (int i = 0; i < filterLabels.length; i++) {
             Button button = (Button) findViewById(filterButtonIds[i]);
             button.setText(filterLabels[i]);
@@ -215,7 +216,7 @@ public class MatchesActivity extends BaseActivityWithMenu {
             findViewById(R.id.matches_filter_playoff).setVisibility(View.GONE);
         }
 
-        // A stored filter that is not one of the current labels falls back to all. The fallback is
+        // A stored group filter that is not one of the current labels falls back to all. The fallback is
         // not saved until a filter is selected.
         if (!filterFound) {
             selectedFilter = FILTER_ALL;
