@@ -18,7 +18,7 @@ class MatchesItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView <?> adapterView, View view, int position, long id) {
 		Match match = activity.adapter.getMatch(position);
 
-		// getMatchAt can return null for a position. Such taps open nothing and skip the
+		// getMatch returns null for a header position. Such taps open nothing and skip the
 		// transition.
 		if (match == null) return;
 		Intent intent = new Intent(activity, MatchActivity.class);
