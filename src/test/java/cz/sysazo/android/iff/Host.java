@@ -65,12 +65,11 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             quiet = busy ? 0 : quiet + 1;
-            if (busy) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            // a pool thread that has taken a task but not begun it looks idle: give it time
+            try {
+                Thread.sleep(busy ? 20 : 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }

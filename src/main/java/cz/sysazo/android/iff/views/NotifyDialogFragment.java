@@ -50,7 +50,7 @@ public class NotifyDialogFragment extends DialogFragment {
         // On the first-time prompt, back and outside taps don't dismiss the dialog, so the user
         // has to press a button.
         if (first) {
-            builder.setCancelable(false);
+            setCancelable(false);
         }
 
         return builder.create();

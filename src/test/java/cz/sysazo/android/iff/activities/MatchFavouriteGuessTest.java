@@ -103,6 +103,19 @@ public class MatchFavouriteGuessTest {
         assertFalse(open(52, 5214).findViewById(R.id.match_tab_guess).isEnabled());
     }
 
+    /** J10: a tie is refused where the match may not end in a draw (an exhibition game of event 51). */
+    @Test
+    public void drawWhereTheMatchAllowsNoneIsRefused() throws Exception {
+        MatchActivity match = open(51, 5119);
+        Host.click(match.findViewById(R.id.match_tab_guess));
+        ((EditText) match.findViewById(R.id.match_guess_home_score)).setText("2");
+        ((EditText) match.findViewById(R.id.match_guess_away_score)).setText("2");
+        Host.click(match.findViewById(R.id.match_guess_ok_btn));
+        assertEquals("This match can not end with a tie. Tap OK and guess the winner.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(settings().getString("guess.5119", null));
+    }
+
     /** J10: after the match the panel tells the points the stored guess earned. */
     @Test
     public void endedMatchShowsThePointsOfTheGuess() throws Exception {
