@@ -84,7 +84,13 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        return launch(cls, intent, true);
+    }
+
+    private static <T extends Activity> T launch(Class<T> cls, Intent intent, boolean taskRoot) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        shadowOf(controller.get()).setIsTaskRoot(taskRoot);
+        controller.setup();
         settle();
         return controller.get();
     }
@@ -109,7 +115,8 @@ public final class Host {
                 continue;
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            current = launch(cls, next);
+            // started from the app, it joins the app's task instead of being its root
+            current = launch(cls, next, false);
         }
         return current;
     }
