@@ -1,7 +1,6 @@
 package cz.sysazo.android.iff;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,8 +33,7 @@ public class AppStart {
         Host.startServer();
         String event = System.getProperty("event", "");
         if (!event.isEmpty()) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                    .putInt("eventId", Integer.parseInt(event)).commit();
+            Host.chooseEvent(Integer.parseInt(event));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         String which = System.getProperty("which", "");

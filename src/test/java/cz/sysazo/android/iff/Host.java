@@ -3,11 +3,14 @@ package cz.sysazo.android.iff;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -15,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,9 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.sun.net.httpserver.HttpServer;
 
+import cz.sysazo.android.iff.activities.MainActivity;
+
 /**
  * Robolectric's part as the app's host, for the tests and the start: the replacement web service,
- * fresh settings, building the activities that the app starts, and letting background loads end.
+ * fresh settings, building the activities that the app starts, letting background loads end, and
+ * reading what the screens show.
  */
 public final class Host {
 
@@ -54,6 +61,23 @@ public final class Host {
     }
 
     /**
+     * @return the app's "settings" preferences, which AppSettings reads once and then keeps
+     */
+    public static SharedPreferences settings() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Stores the current event, as a choice on the tournament selection would, between fresh
+     * settings. Other keys are committed to settings() before, so that the app reads them too.
+     */
+    public static void chooseEvent(int eventId) throws Exception {
+        resetSettings();
+        settings().edit().putInt("eventId", eventId).commit();
+        resetSettings();
+    }
+
+    /**
      * Lets the app's background tasks end and runs what they post to the main looper, with the
      * clock moving on 100 ms a step, for a second at least (so that animations end), until all is
      * quiet.
@@ -75,6 +99,17 @@ public final class Host {
     }
 
     /**
+     * settle(), again until the condition holds (10 s at most): under load a pool thread that has
+     * taken a task but not yet started it looks idle to settle, which then returns early.
+     */
+    public static void settleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        do
+            settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
+    }
+
+    /**
      * Taps the view and lets what it starts run. Settling also runs ButterKnife's re-enabling of
      * clicks, which it posts after each click: without it, later taps are ignored.
      */
@@ -93,6 +128,16 @@ public final class Host {
         controller.setup();
         settle();
         return controller.get();
+    }
+
+    /**
+     * Launches MainActivity with the extra "which", as the menu does, and follows it to the screen
+     * it opens.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T openScreen(int which) throws ClassNotFoundException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("which", which);
+        return (T) follow(launch(MainActivity.class, intent));
     }
 
     /**
@@ -128,6 +173,37 @@ public final class Host {
         List<String> result = new ArrayList<>();
         collect(view, result);
         return result;
+    }
+
+    /**
+     * @return the text of the activity's text view with the id
+     */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * @return the texts of the activity's text views with the ids, in that order
+     */
+    public static List<String> texts(Activity activity, int... ids) {
+        List<String> result = new ArrayList<>();
+        for (int id : ids)
+            result.add(text(activity, id));
+        return result;
+    }
+
+    /**
+     * @return the resource id that the image view's drawable was created from
+     */
+    public static int drawableOf(View image) {
+        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    /**
+     * @return the same for the image view with the id under the view
+     */
+    public static int drawableOf(View view, int id) {
+        return drawableOf(view.findViewById(id));
     }
 
     private static void collect(View view, List<String> result) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
@@ -31,15 +29,13 @@ public class BestPlayersTest {
 
     @Before
     public void menEventIsCurrent() throws Exception {
-        Host.resetSettings();
         Host.startServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("eventId", 50).commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
     }
 
     @Test
     public void shootersAndGoalkeepersTopFifteenAndTapOpensPlayer() throws Exception {
-        BestPlayersActivity best = (BestPlayersActivity) Host.follow(Host.launch(MainActivity.class, new Intent().putExtra("which", 4)));
+        BestPlayersActivity best = Host.openScreen(4);
         assertFalse(best.findViewById(R.id.best_players_tab_empty).isEnabled());
 
         // shooters: header and the top 15 with rank, flag, team, name, matches, goals/assists, points, penalty minutes

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -19,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cz.sysazo.android.iff.AccountProvider;
@@ -38,7 +35,7 @@ public class FavouriteTeamsTest {
     public void firstStart() throws Exception {
         Host.resetSettings();
         Host.startServer();
-        stored = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
+        stored = Host.settings();
     }
 
     @Test
@@ -47,8 +44,8 @@ public class FavouriteTeamsTest {
         ListView teams = picker.findViewById(R.id.teams_list);
         assertEquals(8, teams.getCount());
         assertEquals("[Sweden]", Host.texts(teams.getChildAt(0)).toString());
-        assertEquals(R.drawable.flags_sweden, TeamTest.drawableOf(teams.getChildAt(0).findViewById(R.id.item_team_flag)));
-        assertEquals(R.drawable.flags_latvia, TeamTest.drawableOf(teams.getChildAt(3).findViewById(R.id.item_team_flag)));
+        assertEquals(R.drawable.flags_sweden, Host.drawableOf(teams.getChildAt(0).findViewById(R.id.item_team_flag)));
+        assertEquals(R.drawable.flags_latvia, Host.drawableOf(teams.getChildAt(3).findViewById(R.id.item_team_flag)));
 
         // Sweden and Latvia starred; Norway starred and unstarred
         for (int row : new int[] { 0, 3, 2, 2 })
@@ -124,7 +121,6 @@ public class FavouriteTeamsTest {
     }
 
     private static int star(ListView teams, int row) {
-        View view = teams.getChildAt(row);
-        return TeamTest.drawableOf(view.findViewById(R.id.item_team_favorite));
+        return Host.drawableOf(teams.getChildAt(row), R.id.item_team_favorite);
     }
 }

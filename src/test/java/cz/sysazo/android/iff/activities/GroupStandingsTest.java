@@ -42,11 +42,9 @@ public class GroupStandingsTest {
 
     @Before
     public void menEventIsCurrent() throws Exception {
-        Host.resetSettings();
         Host.startServer();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        prefs.edit().putInt("eventId", 50).commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
+        prefs = Host.settings();
     }
 
     @Test

@@ -49,9 +49,8 @@ public class LeaderboardTest {
     @Before
     public void userWithGuesses() throws Exception {
         Host.startServer();
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("eventId", 50).commit();
         app.getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("md_id", "dev-petr").commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
     }
 
     /** The board's rows as the user reads them: a name each, "---" for the separator, the footer. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -94,9 +93,7 @@ public class LoadingTest {
     }
 
     private static TeamsActivity open(int eventId) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putInt("eventId", eventId).commit();
-        Host.resetSettings();
+        Host.chooseEvent(eventId);
         return Robolectric.buildActivity(TeamsActivity.class, new Intent().putExtra("isRoot", true)).setup().get();
     }
 

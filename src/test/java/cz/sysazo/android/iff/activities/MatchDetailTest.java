@@ -6,20 +6,17 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,8 +47,8 @@ public class MatchDetailTest {
     @Test
     public void finishedMatchShowsHeaderEventsStatisticsAndVideos() throws Exception {
         MatchActivity match = open(51, 5103);
-        assertEquals("Group A", text(match, R.id.match_phase));
-        assertEquals("Uppsala, IFU Arena, Sweden", text(match, R.id.match_place));
+        assertEquals("Group A", Host.text(match, R.id.match_phase));
+        assertEquals("Uppsala, IFU Arena, Sweden", Host.text(match, R.id.match_place));
         assertEquals(View.VISIBLE, match.findViewById(R.id.match_start_time).getVisibility());
         assertTrue(Host.texts(match.findViewById(R.id.match_summary)).containsAll(List.of("FIN", "4 : 4", "NOR")));
 
@@ -72,10 +69,10 @@ public class MatchDetailTest {
             Host.settle();
         }
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals(R.drawable.match_scroller_active, drawableOf(match, R.id.match_stats_pager_scroller_4));
+        assertEquals(R.drawable.match_scroller_active, Host.drawableOf(match.findViewById(R.id.match_stats_pager_scroller_4)));
 
         Host.click(match.findViewById(R.id.match_tab_video));
-        assertEquals(2, settings().getInt("matchDetailTab", -1));
+        assertEquals(2, Host.settings().getInt("matchDetailTab", -1));
         ListView videos = (ListView) match.findViewById(R.id.match_video_list);
         assertEquals(List.of("1:47", "1st period highlights", "Goals and saves of the 1st period"), row(videos, 0));
         videos.performItemClick(null, 0, 0);
@@ -116,13 +113,13 @@ public class MatchDetailTest {
         MatchActivity match = open(50, 5004);
         assertEquals(View.VISIBLE, match.findViewById(R.id.match_live_panel).getVisibility());
         assertEquals(View.GONE, match.findViewById(R.id.match_start_time).getVisibility());
-        assertTrue(text(match, R.id.match_playtime).matches("[45]\\d:00"));
+        assertTrue(Host.text(match, R.id.match_playtime).matches("[45]\\d:00"));
         List<String> top = row((ListView) match.findViewById(R.id.match_event_list), 0);
         assertEquals(List.of("RIGHT NOW!", "43:03"), top.subList(0, 2));
 
         Object shown = match.data;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        settleUntil(() -> match.data != shown);
+        Host.settleUntil(() -> match.data != shown);
         assertNotSame(shown, match.data);
     }
 
@@ -149,8 +146,7 @@ public class MatchDetailTest {
      */
     @Test
     public void mainActivityForwardsTheDeepLinkToTheMatch() throws Exception {
-        settings().edit().putInt("eventId", 51).commit();
-        Host.resetSettings();
+        Host.chooseEvent(51);
         // A finish() in onCreate ends the activity there, so only its creation is run.
         Robolectric.buildActivity(MatchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra("id", 5103L)).create();
         Intent link = Host.nextStarted();
@@ -174,14 +170,9 @@ public class MatchDetailTest {
 
     // ---- helpers
 
-    static android.content.SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
-    }
-
     /** Stores the current event and opens the match as a screen above the app's first one. */
     static MatchActivity open(int event, long id) throws Exception {
-        settings().edit().putInt("eventId", event).commit();
-        Host.resetSettings();
+        Host.chooseEvent(event);
         return open(new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra("id", id));
     }
 
@@ -190,27 +181,8 @@ public class MatchDetailTest {
         ActivityController<MatchActivity> controller = Robolectric.buildActivity(MatchActivity.class, intent);
         shadowOf(controller.get()).setIsTaskRoot(false);
         controller.setup();
-        settleUntil(() -> controller.get().data != null);
+        Host.settleUntil(() -> controller.get().data != null);
         return controller.get();
-    }
-
-    /**
-     * Host.settle, again until the condition holds (10 s at most): under load a pool thread that
-     * has taken a task but not yet started it looks idle to settle, which then returns early.
-     */
-    static void settleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        do
-            Host.settle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end);
-    }
-
-    static String text(MatchActivity match, int id) {
-        return ((TextView) match.findViewById(id)).getText().toString();
-    }
-
-    static int drawableOf(MatchActivity match, int id) {
-        return shadowOf(((android.widget.ImageView) match.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     static View topRow(MatchActivity match) {

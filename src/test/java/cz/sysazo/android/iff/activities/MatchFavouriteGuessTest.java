@@ -1,10 +1,6 @@
 package cz.sysazo.android.iff.activities;
 
-import static cz.sysazo.android.iff.activities.MatchDetailTest.drawableOf;
 import static cz.sysazo.android.iff.activities.MatchDetailTest.open;
-import static cz.sysazo.android.iff.activities.MatchDetailTest.settings;
-import static cz.sysazo.android.iff.activities.MatchDetailTest.settleUntil;
-import static cz.sysazo.android.iff.activities.MatchDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,11 +39,11 @@ public class MatchFavouriteGuessTest {
     @Test
     public void favouriteOffersNotificationsAndTheBellSubscribesAndUnsubscribes() throws Exception {
         MatchActivity match = open(50, 5005);
-        assertEquals(R.drawable.item_match_fav_normal, drawableOf(match, R.id.match_favorite));
+        assertEquals(R.drawable.item_match_fav_normal, Host.drawableOf(match.findViewById(R.id.match_favorite)));
         Host.click(match.findViewById(R.id.match_favorite));
         assertEquals("The match was added to your favourites", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, settings().getInt("favMatches.5005", -1));
-        assertEquals(R.drawable.item_match_fav_checked, drawableOf(match, R.id.match_favorite));
+        assertEquals(1, Host.settings().getInt("favMatches.5005", -1));
+        assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(match.findViewById(R.id.match_favorite)));
 
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to receive match push notifications?", shadowOf(ask).getMessage());
@@ -57,16 +53,16 @@ public class MatchFavouriteGuessTest {
         assertEquals("Start of the match", kinds.getListView().getItemAtPosition(0));
         shadowOf(kinds).clickOnItem(0);
         Host.click(kinds.getButton(AlertDialog.BUTTON_POSITIVE));
-        settleUntil(() -> ShadowToast.showedToast("Notifications subscribed"));
+        Host.settleUntil(() -> ShadowToast.showedToast("Notifications subscribed"));
         assertEquals("Notifications subscribed", ShadowToast.getTextOfLatestToast());
-        assertEquals(1 | 4, settings().getInt("notifyMatches.5005", -1)); // start and end of the match
-        assertEquals(R.drawable.item_match_notify_checked, drawableOf(match, R.id.match_notify));
+        assertEquals(1 | 4, Host.settings().getInt("notifyMatches.5005", -1)); // start and end of the match
+        assertEquals(R.drawable.item_match_notify_checked, Host.drawableOf(match.findViewById(R.id.match_notify)));
 
         Host.click(match.findViewById(R.id.match_notify));
-        settleUntil(() -> ShadowToast.showedToast("Notifications unsubscribed"));
+        Host.settleUntil(() -> ShadowToast.showedToast("Notifications unsubscribed"));
         assertEquals("Notifications unsubscribed", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, settings().getInt("notifyMatches.5005", -1));
-        assertEquals(R.drawable.item_match_notify_normal, drawableOf(match, R.id.match_notify));
+        assertEquals(0, Host.settings().getInt("notifyMatches.5005", -1));
+        assertEquals(R.drawable.item_match_notify_normal, Host.drawableOf(match.findViewById(R.id.match_notify)));
 
         Host.click(open(50, 5013).findViewById(R.id.match_notify));
         assertEquals(4, ShadowAlertDialog.getLatestAlertDialog().getListView().getCount());
@@ -88,11 +84,11 @@ public class MatchFavouriteGuessTest {
 
         ((EditText) match.findViewById(R.id.match_guess_away_score)).setText("1");
         Host.click(match.findViewById(R.id.match_guess_ok_btn));
-        settleUntil(() -> ShadowToast.showedToast("Guess sent"));
+        Host.settleUntil(() -> ShadowToast.showedToast("Guess sent"));
         assertEquals("Guess sent", ShadowToast.getTextOfLatestToast());
-        assertEquals("50:3,1", settings().getString("guess.5005", null));
+        assertEquals("50:3,1", Host.settings().getString("guess.5005", null));
         assertEquals(View.VISIBLE, match.findViewById(R.id.match_summary_home_tip).getVisibility());
-        assertTrue(text(match, R.id.match_guess_stats).matches("\\d+ fans guessed: \\d+% Latvia, \\d+% Sweden"));
+        assertTrue(Host.text(match, R.id.match_guess_stats).matches("\\d+ fans guessed: \\d+% Latvia, \\d+% Sweden"));
 
         Host.click(match.findViewById(R.id.match_guess_share_btn));
         Intent share = Host.nextStarted();
@@ -113,16 +109,16 @@ public class MatchFavouriteGuessTest {
         Host.click(match.findViewById(R.id.match_guess_ok_btn));
         assertEquals("This match can not end with a tie. Tap OK and guess the winner.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertNull(settings().getString("guess.5119", null));
+        assertNull(Host.settings().getString("guess.5119", null));
     }
 
     /** J10: after the match the panel tells the points the stored guess earned. */
     @Test
     public void endedMatchShowsThePointsOfTheGuess() throws Exception {
-        settings().edit().putString("guess.5001", "50:6,3").commit();
+        Host.settings().edit().putString("guess.5001", "50:6,3").commit();
         MatchActivity match = open(50, 5001);
         Host.click(match.findViewById(R.id.match_tab_guess));
-        assertEquals("Your guess earned 2 points.", text(match, R.id.match_guess_result));
+        assertEquals("Your guess earned 2 points.", Host.text(match, R.id.match_guess_result));
         assertFalse(match.findViewById(R.id.match_guess_home_score).isEnabled());
         assertEquals(View.INVISIBLE, match.findViewById(R.id.match_guess_ok_btn).getVisibility());
     }

@@ -2,7 +2,6 @@ package cz.sysazo.android.iff.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 
 import java.time.Instant;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cz.sysazo.android.iff.AppSettings;
 import cz.sysazo.android.iff.Host;
@@ -58,9 +56,8 @@ public class MatchesFilterPredicateTest {
 
     /** Matches of event eventId with Sweden (101) a favourite team. */
     private static MatchesActivity open(int eventId) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putInt("eventId", eventId).putInt("favTeams.101", 1).commit();
-        Host.resetSettings();
+        Host.settings().edit().putInt("favTeams.101", 1).commit();
+        Host.chooseEvent(eventId);
         return Host.launch(MatchesActivity.class, new Intent().putExtra("isRoot", true));
     }
 

@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -50,16 +47,14 @@ public class MatchesTest {
 
     @Before
     public void eventChosen() throws Exception {
-        Host.resetSettings();
         Host.startServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putInt("eventId", 50).putInt("favTeams.101", 1).putInt("notifyTeams.102", 7).commit();
-        Host.resetSettings();
+        Host.settings().edit().putInt("favTeams.101", 1).putInt("notifyTeams.102", 7).commit();
+        Host.chooseEvent(50);
     }
 
     @Test
     public void rowsUnderDayHeadersShowTheMatchAndATapOpensIt() throws Exception {
-        MatchesActivity matches = open();
+        MatchesActivity matches = Host.openScreen(0);
         ListView list = matches.findViewById(R.id.matches_list);
         List<String> headers = headers(matches);
         assertEquals(18, list.getCount() - headers.size());
@@ -83,12 +78,12 @@ public class MatchesTest {
         assertEquals(6, texts.size());
         assertTrue(texts.get(0), texts.get(0).matches("\\d+:\\d\\d [AP]M"));
         assertEquals("[Group A, Malmö Arena, LAT, vs, SWE]", texts.subList(1, 6).toString());
-        assertEquals(R.drawable.flags_latvia, drawableOf(row, R.id.match_summary_home_flag));
-        assertEquals(R.drawable.flags_sweden, drawableOf(row, R.id.match_summary_away_flag));
-        assertEquals(R.drawable.item_match_fav_checked, drawableOf(row, R.id.item_match_favorite));
-        assertEquals(R.drawable.item_match_notify_normal, drawableOf(row, R.id.item_match_notify));
+        assertEquals(R.drawable.flags_latvia, Host.drawableOf(row, R.id.match_summary_home_flag));
+        assertEquals(R.drawable.flags_sweden, Host.drawableOf(row, R.id.match_summary_away_flag));
+        assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(row, R.id.item_match_favorite));
+        assertEquals(R.drawable.item_match_notify_normal, Host.drawableOf(row, R.id.item_match_notify));
         // 5006 Switzerland - Norway: notified through Switzerland
-        assertEquals(R.drawable.item_match_notify_checked, drawableOf(row(matches, position(matches, 5006)), R.id.item_match_notify));
+        assertEquals(R.drawable.item_match_notify_checked, Host.drawableOf(row(matches, position(matches, 5006)), R.id.item_match_notify));
 
         list.performItemClick(row, upcoming, list.getItemIdAtPosition(upcoming));
         Intent started = Host.nextStarted();
@@ -98,7 +93,7 @@ public class MatchesTest {
 
     @Test
     public void eachFilterShowsItsMatchesAndTheChoiceSurvivesARestart() throws Exception {
-        MatchesActivity matches = open();
+        MatchesActivity matches = Host.openScreen(0);
         assertTrue(((ToggleButton) matches.findViewById(R.id.matches_filter_all)).isChecked());
 
         // Today: the matches that start today by the device's clock, which the server shares here
@@ -127,11 +122,10 @@ public class MatchesTest {
 
         Host.click(matches.findViewById(R.id.matches_filter_favorites));
         assertEquals("[5001, 5003, 5005]", ids(matches).toString());
-        assertEquals("$FAVORITES", RuntimeEnvironment.getApplication()
-                .getSharedPreferences("settings", Context.MODE_PRIVATE).getString("matchesFilter", null));
+        assertEquals("$FAVORITES", Host.settings().getString("matchesFilter", null));
 
         Host.resetSettings();
-        MatchesActivity restarted = open();
+        MatchesActivity restarted = Host.openScreen(0);
         assertTrue(((ToggleButton) restarted.findViewById(R.id.matches_filter_favorites)).isChecked());
         assertFalse(((ToggleButton) restarted.findViewById(R.id.matches_filter_all)).isChecked());
         assertEquals("[5001, 5003, 5005]", ids(restarted).toString());
@@ -154,7 +148,7 @@ public class MatchesTest {
 
     @Test
     public void theGuessReminderShowsOnceForAnEventWithGuessing() throws Exception {
-        open();
+        Host.openScreen(0);
         AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(reminder.isShowing());
         assertEquals("Guess the results", shadowOf(reminder).getTitle().toString());
@@ -163,15 +157,9 @@ public class MatchesTest {
         assertFalse(reminder.isShowing());
 
         Host.resetSettings();
-        open();
+        Host.openScreen(0);
         // the loading's progress dialog is the only one
         assertNotEquals("Guess the results", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-    }
-
-    /** The app's start on the matches of the stored event, as MainActivity which=0 opens them. */
-    private static MatchesActivity open() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("which", 0);
-        return (MatchesActivity) Host.follow(Host.launch(MainActivity.class, start));
     }
 
     private static View row(MatchesActivity matches, int position) {
@@ -206,10 +194,5 @@ public class MatchesTest {
 
     private static String fullDate(Date date) {
         return DateFormat.getDateInstance(DateFormat.FULL, Locale.US).format(date);
-    }
-
-    private static int drawableOf(View row, int id) {
-        ImageView image = row.findViewById(id);
-        return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 }

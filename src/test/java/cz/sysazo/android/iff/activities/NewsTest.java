@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -36,8 +35,7 @@ public class NewsTest {
     @Before
     public void currentEvent() throws Exception {
         Host.startServer();
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("eventId", 50).commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
     }
 
     /** Taps the list's row at the position and returns the intent it started. */
@@ -57,8 +55,7 @@ public class NewsTest {
 
     @Test
     public void tabsListTheNewsAndOpenTheirLinks() throws Exception {
-        NewsActivity news = (NewsActivity) Host.follow(
-                Host.launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("which", 5)));
+        NewsActivity news = Host.openScreen(5);
 
         // RSS: the feed's items (data.txt: 7 by now) under day headers, the newest first
         ListView rss = news.findViewById(R.id.news_rss_list);
@@ -94,7 +91,7 @@ public class NewsTest {
         assertEquals("https://www.instagram.com/p/CxIFF00004", tapRow(instagram, 1).getDataString());
 
         // the tab is kept in the settings and comes back on the next visit
-        assertEquals(2, app.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("newsTab", -1));
+        assertEquals(2, Host.settings().getInt("newsTab", -1));
         Host.resetSettings();
         NewsActivity again = Host.launch(NewsActivity.class, new Intent(app, NewsActivity.class));
         assertEquals(View.VISIBLE, again.findViewById(R.id.news_tab_instagram).getVisibility());

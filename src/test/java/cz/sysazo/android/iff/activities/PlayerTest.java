@@ -3,21 +3,16 @@ package cz.sysazo.android.iff.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import cz.sysazo.android.iff.Host;
@@ -33,11 +28,8 @@ public class PlayerTest {
 
     @Before
     public void eventChosen() throws Exception {
-        Host.resetSettings();
         Host.startServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putInt("eventId", 50).commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
     }
 
     @Test
@@ -45,7 +37,7 @@ public class PlayerTest {
         PlayerActivity goalkeeper = open(10101);
         assertEquals("Simon Rossi", ((TextView) goalkeeper.findViewById(R.id.actionbar_title)).getText().toString());
         assertEquals("[Matches:, 2, Saves:, 51, Goals:, 8, Save %:, 86%, , ]", statistics(goalkeeper));
-        assertEquals(R.drawable.flags_sweden, TeamTest.drawableOf(goalkeeper.findViewById(R.id.player_flag)));
+        assertEquals(R.drawable.flags_sweden, Host.drawableOf(goalkeeper.findViewById(R.id.player_flag)));
         ListView profile = goalkeeper.findViewById(R.id.player_stats_list);
         assertEquals(1 + 8, profile.getCount());
         assertEquals("[Simon Rossi, Player number:, 1, Current position:, Goalkeeper, Grip:, Right, Height:, 187]",
@@ -54,10 +46,7 @@ public class PlayerTest {
         // The photo arrives from the image cache's own thread. (Robolectric's legacy graphics give
         // a bitmap for any file, so here it comes from the cache file's decoding, not the server.)
         ImageView photo = goalkeeper.findViewById(R.id.player_photo);
-        for (int i = 0; i < 20 && photo.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            Host.settle();
-        }
+        Host.settleUntil(() -> photo.getDrawable() != null);
         assertTrue(photo.getDrawable() instanceof BitmapDrawable);
 
         goalkeeper.findViewById(R.id.player_flag).performClick();
@@ -75,9 +64,6 @@ public class PlayerTest {
     private static String statistics(PlayerActivity player) {
         int[] ids = { R.id.player_label1, R.id.player_value1, R.id.player_label2, R.id.player_value2, R.id.player_label3,
                 R.id.player_value3, R.id.player_label4, R.id.player_value4, R.id.player_label5, R.id.player_value5 };
-        List<String> texts = new ArrayList<>();
-        for (int id : ids)
-            texts.add(((TextView) player.findViewById(id)).getText().toString());
-        return texts.toString();
+        return Host.texts(player, ids).toString();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
@@ -31,15 +29,13 @@ public class PlayoffTest {
 
     @Before
     public void u19EventIsCurrent() throws Exception {
-        Host.resetSettings();
         Host.startServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("eventId", 53).commit();
-        Host.resetSettings();
+        Host.chooseEvent(53);
     }
 
     @Test
     public void bracketRankingTeamAndGroups() throws Exception {
-        PlayoffActivity playoff = (PlayoffActivity) Host.follow(Host.launch(MainActivity.class, new Intent().putExtra("which", 3)));
+        PlayoffActivity playoff = Host.openScreen(3);
 
         // the bracket: the final with the two semi-final winners, flags and its date; the semi-finals with their scores
         ViewGroup chart = playoff.findViewById(R.id.playoff_chart);

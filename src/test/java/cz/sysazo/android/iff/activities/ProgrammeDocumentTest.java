@@ -10,13 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.io.InputStream;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,30 +36,19 @@ public class ProgrammeDocumentTest {
 
     @Before
     public void eventWithGuide() throws Exception {
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("eventId", 50).commit();
-        Host.resetSettings();
-    }
-
-    /**
-     * Lets the menu slide to its end (up to 750 ms), which Host.settle's quiet steps may cut short.
-     */
-    private static void slide() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.chooseEvent(50);
     }
 
     @Test
     public void guideShowsTheNoticeOnceThenOpensTheProgrammeFromTheProvider() throws Exception {
-        BaseActivityWithMenu screen = (BaseActivityWithMenu) Host.follow(
-                Host.launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("which", 7)));
-        screen.findViewById(R.id.actionbar_menu_button).performClick();
-        slide();
+        BaseActivityWithMenu screen = Host.openScreen(7);
+        Host.click(screen.findViewById(R.id.actionbar_menu_button));
         screen.findViewById(R.id.menu_guide).performClick();
 
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.document_open_alert), shadowOf(notice).getMessage().toString());
-        assertEquals(50, app.getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("matchProgramPdfViewedInVersion", 0));
-        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        slide();
+        assertEquals(50, Host.settings().getInt("matchProgramPdfViewedInVersion", 0));
+        Host.click(notice.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent view = Host.nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://cz.sysazo.android.iff/MATCH PROGRAMME.pdf", view.getDataString());
@@ -76,16 +62,13 @@ public class ProgrammeDocumentTest {
         }
 
         // later taps close the menu and open the document directly; with no PDF viewer, the toast
-        screen.findViewById(R.id.actionbar_menu_button).performClick();
-        slide();
-        screen.findViewById(R.id.menu_guide).performClick();
-        slide();
+        Host.click(screen.findViewById(R.id.actionbar_menu_button));
+        Host.click(screen.findViewById(R.id.menu_guide));
         assertFalse(screen.slider.isOpen());
         assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(view.getDataString(), Host.nextStarted().getDataString());
         shadowOf(app).checkActivities(true);
-        screen.findViewById(R.id.menu_guide).performClick();
-        slide();
+        Host.click(screen.findViewById(R.id.menu_guide));
         assertNull(Host.nextStarted());
         assertEquals(app.getString(R.string.document_open_no_activity), ShadowToast.getTextOfLatestToast());
     }

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -33,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,20 +50,18 @@ public class TeamTest {
 
     @Before
     public void eventChosen() throws Exception {
-        Host.resetSettings();
         Host.startServer();
-        stored = RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE);
-        stored.edit().putInt("eventId", 50).commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
+        stored = Host.settings();
     }
 
     @Test
     public void teamShowsItsRecordGamesAndPlayersAndIsFavouritedAndSubscribed() throws Exception {
         TeamActivity team = open(102);
-        assertEquals("[Switzerland, Group A, 1, 0\n0\n1, 4, 7, 2, 4:00]", texts(team, R.id.team_name, R.id.team_group,
+        assertEquals("[Switzerland, Group A, 1, 0\n0\n1, 4, 7, 2, 4:00]", Host.texts(team, R.id.team_name, R.id.team_group,
                 R.id.team_matches, R.id.team_matches_det, R.id.team_goals_for, R.id.team_goals_against, R.id.team_penalties,
-                R.id.team_minutes));
-        assertEquals(R.drawable.flags_switzerland, drawableOf(team.findViewById(R.id.team_flag)));
+                R.id.team_minutes).toString());
+        assertEquals(R.drawable.flags_switzerland, Host.drawableOf(team.findViewById(R.id.team_flag)));
 
         // Games: a tap opens the match
         ListView games = team.findViewById(R.id.team_matches_list);
@@ -99,8 +93,8 @@ public class TeamTest {
         Host.click(team.findViewById(R.id.team_favorite));
         assertEquals("The team was added to your favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored.getInt("favTeams.102", 0));
-        assertEquals(R.drawable.item_match_fav_checked, drawableOf(team.findViewById(R.id.team_favorite)));
-        assertEquals(R.drawable.item_match_fav_checked, drawableOf(games.getAdapter().getView(2, null, games).findViewById(R.id.item_match_favorite)));
+        assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(team.findViewById(R.id.team_favorite)));
+        assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(games.getAdapter().getView(2, null, games).findViewById(R.id.item_match_favorite)));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to receive team push notifications?", shadowOf(offer).getMessage());
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -116,13 +110,13 @@ public class TeamTest {
             Host.settle();
             assertEquals("Notifications subscribed", ShadowToast.getTextOfLatestToast());
             assertEquals(5, stored.getInt("notifyTeams.102", 0));
-            assertEquals(R.drawable.item_match_notify_checked, drawableOf(team.findViewById(R.id.team_notify)));
+            assertEquals(R.drawable.item_match_notify_checked, Host.drawableOf(team.findViewById(R.id.team_notify)));
 
             // Tapping the bell again unsubscribes
             Host.click(team.findViewById(R.id.team_notify));
             assertEquals("Notifications unsubscribed", ShadowToast.getTextOfLatestToast());
             assertEquals(0, stored.getInt("notifyTeams.102", -1));
-            assertEquals(R.drawable.item_match_notify_normal, drawableOf(team.findViewById(R.id.team_notify)));
+            assertEquals(R.drawable.item_match_notify_normal, Host.drawableOf(team.findViewById(R.id.team_notify)));
             assertEquals(Arrays.asList("team_id=102&md_id=" + md + "&os_id=1&a=1&b=1&c=0",
                     "team_id=102&md_id=" + md + "&os_id=1&a=0&b=0&c=0"), notifteam.queries);
         }
@@ -131,7 +125,7 @@ public class TeamTest {
         Host.click(team.findViewById(R.id.team_favorite));
         assertEquals("The team was removed from your favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(0, stored.getInt("favTeams.102", -1));
-        assertEquals(R.drawable.item_match_fav_normal, drawableOf(team.findViewById(R.id.team_favorite)));
+        assertEquals(R.drawable.item_match_fav_normal, Host.drawableOf(team.findViewById(R.id.team_favorite)));
     }
 
     @Test
@@ -151,17 +145,6 @@ public class TeamTest {
             if (team.matchesAdapter.getMatch(i) != null)
                 ids.add(team.matchesAdapter.getMatch(i).getMatchId());
         return ids;
-    }
-
-    private static String texts(TeamActivity team, int... ids) {
-        List<String> texts = new ArrayList<>();
-        for (int id : ids)
-            texts.add(((TextView) team.findViewById(id)).getText().toString());
-        return texts.toString();
-    }
-
-    static int drawableOf(View image) {
-        return shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
     }
 
     /** The dialog of the notification kinds that NotifyDialogFragment shows. */

@@ -3,7 +3,6 @@ package cz.sysazo.android.iff.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
@@ -44,8 +42,7 @@ public class TournamentSelectionTest {
         Intent started = Host.nextStarted();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("which", -1));
-        assertEquals(51, RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE)
-                .getInt("eventId", -1));
+        assertEquals(51, Host.settings().getInt("eventId", -1));
     }
 
     @Test

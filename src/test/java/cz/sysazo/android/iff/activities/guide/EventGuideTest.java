@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
-import cz.sysazo.android.iff.activities.MainActivity;
 
 /**
  * J21: the event guide, its pages and the venues.
@@ -31,13 +29,12 @@ public class EventGuideTest {
 
     @Before
     public void eventWithGuide() throws Exception {
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putInt("eventId", 50).commit();
-        Host.resetSettings();
+        Host.chooseEvent(50);
     }
 
     @Test
     public void guideOpensEachPageAndTheVenuesWithTheirMaps() throws Exception {
-        Activity guide = Host.follow(Host.launch(MainActivity.class, new Intent(app, MainActivity.class).putExtra("which", 7)));
+        Activity guide = Host.openScreen(7);
         assertEquals(EventGuideActivity.class, guide.getClass());
 
         int[][] pages = { { R.id.event_guide_tickets, R.string.tickets_title, R.string.tickets },
