@@ -78,10 +78,6 @@ public enum Tournament {
 		return id;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public long getTitleId() {
 		return titleId;
 	}
