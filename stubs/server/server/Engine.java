@@ -223,7 +223,12 @@ final class Engine {
         }
         rows.sort(Comparator.comparingInt((Row r) -> -r.pts).thenComparingInt(r -> r.ga - r.gf)
                 .thenComparingInt(r -> -r.gf).thenComparing(r -> r.team.shortName));
+        boolean played = rows.stream().allMatch(r -> r.left == 0); // no game left: the final order decides
         for (Row r : rows) {
+            if (played) {
+                r.q = rows.indexOf(r) < g.places ? "y" : "n";
+                continue;
+            }
             int canReach = 0, surelyAbove = 0; // other teams that may still reach / already passed r
             for (Row o : rows) {
                 if (o == r) continue;
