@@ -260,13 +260,13 @@ public final class StatsServer {
             events.add(o);
         }
         r.put("match_events", events);
-        List<Object> periods = new ArrayList<>();
+        List<Object> periods = new ArrayList<>(); // the total (0) goes without a period_id
         for (int p = 0; p <= 5 && s.state != Engine.UPCOMING; p++) {
             boolean shown = p <= 3 ? (p - 1) * 1200 <= s.vis // the total, the periods begun
                     : p == 4 ? m.end > Data.REG && s.vis >= Data.REG : m.end > Data.SHOOTOUT && s.vis >= Data.SHOOTOUT;
             int[] c = s.periods[p];
             if (shown)
-                periods.add(Json.obj("period_id", p, "h_goals", c[0], "a_goals", c[1], "h_goals_pp", c[2], "a_goals_pp", c[3], "h_goals_sh",
+                periods.add(Json.obj("period_id", p == 0 ? null : p, "h_goals", c[0], "a_goals", c[1], "h_goals_pp", c[2], "a_goals_pp", c[3], "h_goals_sh",
                         c[4], "a_goals_sh", c[5], "h_saves", c[6], "a_saves", c[7], "h_penalty_min", c[8], "a_penalty_min", c[9]));
         }
         r.put("match_stats", periods);
@@ -343,7 +343,7 @@ public final class StatsServer {
         return Json.obj("shooters", shooters, "savers", savers);
     }
 
-    /** The top rows, the asker's row with n_others rows either side (md_id_flag 1 marks it), the count. */
+    /** The top rows, the asker's row with n_others rows either side (md_id_flag 1 marks it; placement_from only on a shared rank), the count. */
     private Map<String, Object> tipsterList(Map<String, String> q, Engine en) {
         List<Tipster> list = en.leaderboard(event(q));
         int max = (int) number(q, "top_max"), others = (int) number(q, "n_others");
@@ -354,7 +354,7 @@ public final class StatsServer {
         for (int i = 0; i < list.size(); i++) {
             Tipster t = list.get(i);
             Map<String, Object> o = Json.obj("placement", t.placement, "md_id_flag", i == me ? 1 : 0, "name", names.get(t.md), "points",
-                    t.points, "placement_from", t.from, "guessed_1", t.got[1], "guessed_2", t.got[2], "guessed_3", t.got[3]);
+                    t.points, "placement_from", t.from == t.placement ? null : t.from, "guessed_1", t.got[1], "guessed_2", t.got[2], "guessed_3", t.got[3]);
             if (i < max) top.add(o);
             if (me >= 0 && Math.abs(i - me) <= others) mine.add(o);
         }

@@ -268,6 +268,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	@OnClick
 	public void onClickFavorite(View view)
 	{
+		if (data == null) return;
 		AppSettings settings = AppSettings.getInstance(this);
 		Match match = ((MatchDetail)data).getMatch();
 		if (settings.isFavoriteMatch(match))
@@ -314,6 +315,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	@OnClick
 	public void onClickNotify(View view)
 	{
+		if (data == null) return;
 		AppSettings settings = AppSettings.getInstance(this);
 		if (settings.isNotifyMatch(((MatchDetail)this.data).getMatch()))
 		{

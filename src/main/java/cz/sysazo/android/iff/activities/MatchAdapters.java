@@ -269,10 +269,10 @@ public class MatchAdapters {
                 // Period ID 4 turns on the overtime column. ID 5 turns on the shootout column and
                 // the overtime column too, because primaryColumns, the only layout with PS,
                 // requires bold.
-                if (stat.getPeriodId() == 4) {
+                if (Integer.valueOf(4).equals(stat.getPeriodId())) {
                     showOvertime = true;
                 }
-                if (stat.getPeriodId() == 5) {
+                if (Integer.valueOf(5).equals(stat.getPeriodId())) {
                     showOvertime = true;
                     showPenalties = true;
                 }
@@ -753,12 +753,12 @@ public class MatchAdapters {
             values = new String[6];
             PeriodStats[] stats = match.getStats();
             for (PeriodStats mine : stats) {
-                int periodId = (mine.getPeriodId() == null) ? -1 : mine.getPeriodId();
+                int periodId = (mine.getPeriodId() == null) ? 0 : mine.getPeriodId();
                 Integer value = mine.getGoals(type, home);
-                // values is indexed by period ID so it lines up with labels. ID 0 is the whole
-                // match ("T"), 1 to 3 are the periods, 4 is overtime and 5 is shootouts. A period
-                // missing from stats leaves its slot null, and a null count becomes an empty
-                // string.
+                // values is indexed by period ID so it lines up with labels. ID 0 (or none) is the
+                // whole match ("T"), 1 to 3 are the periods, 4 is overtime and 5 is shootouts. A
+                // period missing from stats leaves its slot null, and a null count becomes an
+                // empty string.
                 values[periodId] = (value == null) ? "" : value.toString();
             }
             this.alternate = alternate;

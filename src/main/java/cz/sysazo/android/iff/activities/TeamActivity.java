@@ -187,6 +187,7 @@ public class TeamActivity extends BaseActivityWithMenu implements NotifyDialogCa
      */
     @OnClick
     public void onClickFavorite(View v) {
+        if (data == null) return;
         AppSettings settings = AppSettings.getInstance(this);
         if (settings.isFavoriteTeam(((TeamDetails) data).getTeamId())) {
             settings.unfavoriteTeam(((TeamDetails) data).getTeamId());
@@ -228,6 +229,7 @@ public class TeamActivity extends BaseActivityWithMenu implements NotifyDialogCa
 
     @OnClick
     public void onClickNotify(View v) {
+        if (data == null) return;
         AppSettings settings = AppSettings.getInstance(this);
         if (settings.isNotifyTeam(((TeamDetails) data).getTeamId())) {
             // When notifications are already on, this call passes all flags as false.

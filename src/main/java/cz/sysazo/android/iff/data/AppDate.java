@@ -192,11 +192,11 @@ public class AppDate implements Serializable, Comparable {
 
     /**
      * The 12/24-hour choice is made once, from the first context passed, and is kept for all
-     * instances. Each instance also caches its text. "k:mm" shows hours 1-24.
+     * instances. Each instance also caches its text. "H:mm" shows hours 0-23.
      */
     public String getTimeText(Context context) {
         if (timeFormat == null) {
-            timeFormat = new SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(context) ? "k:mm" : "h:mm a", Locale.US);
+            timeFormat = new SimpleDateFormat(android.text.format.DateFormat.is24HourFormat(context) ? "H:mm" : "h:mm a", Locale.US);
         }
         if (cachedTime == null) {
             cachedTime = timeFormat.format(date);

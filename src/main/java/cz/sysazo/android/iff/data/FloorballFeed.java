@@ -1,6 +1,7 @@
 package cz.sysazo.android.iff.data;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DateFormat;
@@ -42,7 +43,12 @@ public class FloorballFeed extends PlayoffBase {
             rssHandler = new RssFeedHandler();
             // The RSS feed is fully parsed before the social feeds are fetched. Any I/O, parser
             // setup or SAX error is rethrown as a ResponseException.
-            parser.parse( urlConnection.getInputStream(), rssHandler );
+            InputStream in = urlConnection.getInputStream();
+            try {
+                parser.parse( in, rssHandler );
+            } finally {
+                in.close();
+            }
         } catch (IOException e) {
             throw new ResponseException( e );
         } catch (ParserConfigurationException e) {

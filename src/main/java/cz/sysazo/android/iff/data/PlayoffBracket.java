@@ -468,6 +468,7 @@ public class PlayoffBracket extends PlayoffBase {
 		MatchTeam h = m.homeTeam;
 		MatchTeam a = m.awayTeam;
 		if (! m.isFinished()) return null;
+		if (h == null || a == null) return null;
 		return h.score == a.score ? null : (h.score > a.score ? h : a);
 		
 	}

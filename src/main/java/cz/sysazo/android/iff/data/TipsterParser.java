@@ -23,7 +23,7 @@ public class TipsterParser implements ItemParser {
         tipster.mdIdFlag = (flag == null) ? 0 : flag;
         tipster.name = in.getString("name", false);
         tipster.points = in.getInt("points", true);
-        flag = in.getInt("placement_from", true);
+        flag = in.getInt("placement_from", false);
         if (flag != null) {
             tipster.placementFrom = flag;
         } else {

@@ -31,9 +31,12 @@ class ImageLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // An earlier queued task may already have loaded this URL. In that case the task returns
-        // without calling its listener.
+        // An earlier queued task may already have loaded this URL. In that case the task only
+        // calls its listener.
         if (cache.getCached(url) != null) {
+            if (this.listener != null) {
+                cache.activity.runOnUiThread(new CallbackPoster(this));
+            }
             return;
         }
         try {
@@ -61,7 +64,11 @@ class ImageLoadTask implements Runnable {
             if (bitmap == null) {
                 URLConnection con = new URL(url).openConnection();
                 InputStream is = new SkippingInputStream(con.getInputStream());
-                bitmap = BitmapFactory.decodeStream(is);
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
                 // Pripadne transformuje.
                 if (circular && bitmap != null) {
                     // The image is scaled to 100x100 before masking. makeCircle draws its circle

@@ -3,9 +3,12 @@ package cz.sysazo.android.iff.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
@@ -158,6 +163,23 @@ public class MatchDetailTest {
         assertEquals(5103L, started.getLongExtra("id", 0));
         MatchActivity match = open(started);
         assertTrue(Host.texts(match.findViewById(R.id.match_summary)).containsAll(List.of("FIN", "4 : 4", "NOR")));
+    }
+
+    /** After a load that failed (a match the server doesn't know), the star and the bell do nothing. */
+    @Test
+    public void starAndBellOfAMatchNotLoadedDoNothing() throws Exception {
+        Host.chooseEvent(51);
+        ActivityController<MatchActivity> controller = Robolectric.buildActivity(MatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra("id", 5999L));
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        controller.setup();
+        Host.settle();
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.click(controller.get().findViewById(R.id.match_favorite));
+        Host.click(controller.get().findViewById(R.id.match_notify));
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(error, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static void assertShared(String message, String link) {

@@ -1,6 +1,8 @@
 package cz.sysazo.android.iff.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
+import cz.sysazo.android.iff.images.ImageCache;
 
 /**
  * J18: the news tabs, RSS, tweets and Instagram, with their links.
@@ -96,5 +101,21 @@ public class NewsTest {
         NewsActivity again = Host.launch(NewsActivity.class, new Intent(app, NewsActivity.class));
         assertEquals(View.VISIBLE, again.findViewById(R.id.news_tab_instagram).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.news_tab_rss).getVisibility());
+    }
+
+    /** Two rows that ask for one picture before it has come are each told when it comes. */
+    @Test
+    public void eachRowWaitingForAPictureIsToldWhenItComes() throws Exception {
+        ImageCache cache = new ImageCache(Host.openScreen(5), false);
+        String avatar = System.getProperty("iff.server") + "/iff/pics/annaKuva.php?tyyppi=avatar&id=1";
+        int[] told = new int[2];
+        // a picture from a server that doesn't answer holds the loader until its socket closes
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            cache.get("http://127.0.0.1:" + silent.getLocalPort() + "/slow.png", null);
+            assertNull(cache.get(avatar, () -> told[0]++));
+            assertNull(cache.get(avatar, () -> told[1]++));
+        }
+        Host.settleUntil(() -> told[0] + told[1] == 2);
+        assertArrayEquals(new int[] { 1, 1 }, told);
     }
 }

@@ -1,6 +1,7 @@
 package cz.sysazo.android.iff.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class TeamTest {
         assertEquals("The team was added to your favourites", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored.getInt("favTeams.102", 0));
         assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(team.findViewById(R.id.team_favorite)));
-        assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(games.getAdapter().getView(2, null, games).findViewById(R.id.item_match_favorite)));
+        assertEquals(R.drawable.item_match_fav_checked, Host.drawableOf(games.getAdapter().getView(1, null, games).findViewById(R.id.item_match_favorite)));
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to receive team push notifications?", shadowOf(offer).getMessage());
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -133,6 +134,18 @@ public class TeamTest {
         assertEquals(Arrays.asList(5004L, 5006L, 5001L), gameIds(open(102)));
         // Sweden: 5005 upcoming, 5001 (a day ago) and 5003 (5 hours ago) finished
         assertEquals(Arrays.asList(5005L, 5001L, 5003L), gameIds(open(101)));
+    }
+
+    /** After a load that failed (a team the server doesn't know), the star and the bell do nothing. */
+    @Test
+    public void starAndBellOfATeamNotLoadedDoNothing() {
+        TeamActivity team = open(999);
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.click(team.findViewById(R.id.team_favorite));
+        Host.click(team.findViewById(R.id.team_notify));
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals(error, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static TeamActivity open(long teamId) {
