@@ -46,7 +46,6 @@ import cz.sysazo.android.iff.images.ImageListener;
 import cz.sysazo.android.iff.images.ProgressTask;
 import cz.sysazo.android.okcommon.views.BaseHeaderAdapter;
 import cz.sysazo.android.okcommon.views.ListItem;
-import app.support.util.helpers.BundleFactory;
 import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
@@ -1004,7 +1003,8 @@ public class MatchAdapters {
         protected Void runInBackground(Void... params) throws AccountException, ResponseException {
             // The analytics event is logged before submitting, so it is recorded even when signing
             // or submitting then fails.
-            Bundle bundle = BundleFactory.bundleOf("item_category", "Match");
+            Bundle bundle = new Bundle();
+            bundle.putString("item_category", "Match");
             bundle.putString("item_id", String.valueOf(owner.match.getMatchId()));
             owner.analytics.logEvent("guess_sent", bundle);
 

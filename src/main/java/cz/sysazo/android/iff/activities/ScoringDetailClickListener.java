@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import cz.sysazo.android.iff.data.Tipster;
 
-import app.support.util.helpers.BundleFactory;
 import base.ui.widget.text.font.style.helper.TextFormatter;
 
 /**
@@ -42,7 +41,7 @@ class ScoringDetailClickListener implements View.OnClickListener {
         // %n%n leaves a blank line between the summary and the breakdown. %d uses the default
         // locale, since no Locale is given.
         tv.setText(TextFormatter.format(String.format("%s currently ranked on %s place with %d points%n%nScoring detail:%n%dx correct result guesses%n(3 points)%n%dx correct goal difference guesses%n(2 points)%n%dx winner of the match guesses%n(1 point)%n",
-                isSelf ? "You are" : BundleFactory.concat(name, " is"), TextFormatter.toOrdinal(standing.getPlacementFrom()), standing.getPoints(),
+                isSelf ? "You are" : name + " is", TextFormatter.toOrdinal(standing.getPlacementFrom()), standing.getPoints(),
                 standing.getGuessed3(), standing.getGuessed2(), standing.getGuessed1())));
         tv.setGravity(Gravity.CENTER_HORIZONTAL);
         builder.setView(tv);

@@ -2,7 +2,6 @@ package cz.sysazo.android.iff.data;
 
 import java.io.Serializable;
 
-import app.support.util.helpers.BundleFactory;
 
 /**
  * Read-only view of one Instagram media item.
@@ -34,6 +33,6 @@ public class InstagramPost implements Serializable {
      * The permalink is the fixed post prefix followed by the shortcode.
      */
     public String getUrl() {
-        return BundleFactory.stringBuilderOf("https://www.instagram.com/p/").append(this.media.shortcode).toString();
+        return new StringBuilder("https://www.instagram.com/p/").append(this.media.shortcode).toString();
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import cz.sysazo.android.iff.R;
-import app.support.util.helpers.BundleFactory;
 
 public class NotifyDialogFragment extends DialogFragment {
 
@@ -40,7 +39,7 @@ public class NotifyDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(BundleFactory.stringBuilderOf("Subscribe notifications").append(first ? "?" : "").toString());
+        builder.setTitle(new StringBuilder("Subscribe notifications").append(first ? "?" : "").toString());
         // The same selections array goes to both listeners, so the user's checks reach
         // PositiveClickListener.
         builder.setMultiChoiceItems(extended ? cz.sysazo.android.iff.R.array.notify_types_extended : cz.sysazo.android.iff.R.array.notify_types, selections, new MultiChoiceListener(this, selections));

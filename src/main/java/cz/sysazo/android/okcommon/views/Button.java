@@ -12,11 +12,11 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 import base.ui.widget.text.font.style.helper.TextFormatter;
-import lib.res.attrs.values.Styleable;
+import cz.sysazo.android.okcommon.R;
 
 /**
  * Button that can center its compound drawables with the text. This is switched on by the first
- * attribute of Styleable.Button.
+ * attribute of R.styleable.Button.
  */
 public class Button extends AppCompatButton {
 	private boolean centerCompoundDrawables = false;
@@ -27,9 +27,9 @@ public class Button extends AppCompatButton {
         TextFormatter.applyFont(this, attrs);
         TextFormatter.applyTextStyle(this, attrs);
         
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.Button);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Button);
 		try {
-			centerCompoundDrawables = a.getBoolean(0, false);
+			centerCompoundDrawables = a.getBoolean(R.styleable.Button_centerCompoundDrawables, false);
 		} finally {
 			a.recycle();
 		}

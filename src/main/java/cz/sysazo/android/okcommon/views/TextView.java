@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import base.ui.widget.text.font.style.helper.TextFormatter;
-import lib.res.attrs.values.Styleable;
+import cz.sysazo.android.okcommon.R;
 
 /**
  * pressedMode is -1 when the attribute is absent, 0 when false and 1 when true. It stays 0 in edit
@@ -25,10 +25,10 @@ public class TextView extends AppCompatTextView {
         
         if (!this.isInEditMode()) {
         	if (attrs!=null) {
-                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.TextView, 0, 0);
+                TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextView, 0, 0);
                 try {
-                	if (a.hasValue(0)) {
-                		pressedMode = a.getBoolean(0, false) ? 1 : 0;
+                	if (a.hasValue(R.styleable.TextView_pressedMode)) {
+                		pressedMode = a.getBoolean(R.styleable.TextView_pressedMode, false) ? 1 : 0;
                 	} else {
                 		//unspecified
                 		pressedMode = -1;

@@ -3,7 +3,6 @@ package cz.sysazo.android.iff.activities.match;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.support.util.helpers.BundleFactory;
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.Tournament;
 import cz.sysazo.android.iff.activities.MatchAdapters.BaseRow;
@@ -18,7 +17,7 @@ class FinalScoreRow extends BaseRow {
       super(R.layout.match_action_top, 1);
       // Playtime as two-digit minutes, e.g. 65 gives "65:00" and 7 gives "07:00".
       this.clockText = String.format("%02d:00", new Object[]{match.getPlaytime()});
-      this.scoreText = BundleFactory.stringBuilderOf("Final score ").append(match.getHomeGoals()).append(" : ").append(match.getAwayGoals()).toString();
+      this.scoreText = new StringBuilder("Final score ").append(match.getHomeGoals()).append(" : ").append(match.getAwayGoals()).toString();
       // Null shootout scores count as 0.
       int hps = match.getHomePs() == null?0:match.getHomePs().intValue();
       int aps = match.getAwayPs() == null?0:match.getAwayPs().intValue();

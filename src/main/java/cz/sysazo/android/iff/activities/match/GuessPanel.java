@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.support.util.helpers.BundleFactory;
 import cz.sysazo.android.iff.AppSettings;
 import cz.sysazo.android.iff.Guess;
 import cz.sysazo.android.iff.R;
@@ -153,7 +152,8 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
             // Shares the stored guess rather than the field text, so unsaved edits are not shared.
             Guess guess = AppSettings.getInstance(this.activity).getGuess(this.match);
             if(guess != null) {
-               Bundle params = BundleFactory.bundleOf("item_category","Match");
+               Bundle params = new Bundle();
+               params.putString("item_category","Match");
                params.putString("item_id", String.valueOf(this.match.getMatchId()));
                this.analytics.logEvent("share_guess",params);
                this.activity.startActivity(ShareIntents.guessShareIntent(
