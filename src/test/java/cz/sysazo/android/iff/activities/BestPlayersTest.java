@@ -22,7 +22,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * J17: the best players of the men's event (which=4).
+ * The best players of the men's event (which=4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BestPlayersTest {

@@ -24,7 +24,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * The favourite-teams picker (J3) of event 50 (men), whose favourites are enabled and not chosen yet.
+ * The favourite-teams picker of event 50 (men), whose favourites are enabled and not chosen yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteTeamsTest {

@@ -33,7 +33,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * J15: Standings of the men's event from the menu (which=2).
+ * Standings of the men's event from the menu (which=2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupStandingsTest {

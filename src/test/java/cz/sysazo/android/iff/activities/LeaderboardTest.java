@@ -34,7 +34,7 @@ import cz.sysazo.android.iff.data.Tipster;
 import cz.sysazo.android.iff.data.TipsterList;
 
 /**
- * J19: the leaderboard of the guessing game. A guess is refused by tips.php once its match has
+ * The leaderboard of the guessing game. A guess is refused by tips.php once its match has
  * started, and results come an hour after the start on the server's clock, so a test can't score
  * guesses of its own: the app takes the identity of "dev-petr", whose guesses the server's data
  * seeds (stubs/server/data.txt), storing it where AccountProvider keeps the md_id: 6th of 6. The

@@ -35,7 +35,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * Issue 6: the match detail screen (J8), sharing (J11) and the deep link, against the server of
+ * The match detail screen, sharing and the deep link, against the server of
  * stubs/. Times in the server's data count from its start: 5103 (event 51) has ended with videos,
  * 5113 waits for the 2nd of Group B, 5117 for the losers of the semi-finals, 5004 (event 50) is live
  * and 5005 is a later group match.
@@ -48,7 +48,7 @@ public class MatchDetailTest {
         Host.startServer();
     }
 
-    /** J8: header, summary, events newest first, the statistics pages, the videos; the tab is kept. */
+    /** Header, summary, events newest first, the statistics pages, the videos; the tab is kept. */
     @Test
     public void finishedMatchShowsHeaderEventsStatisticsAndVideos() throws Exception {
         MatchActivity match = open(51, 5103);
@@ -96,7 +96,7 @@ public class MatchDetailTest {
         assertEquals(203L, team.getLongExtra("id", 0));
     }
 
-    /** J8: an undecided team opens the standings of its group, or the match it comes from. */
+    /** An undecided team opens the standings of its group, or the match it comes from. */
     @Test
     public void undecidedTeamsOpenTheirGroupOrThePreviousMatch() throws Exception {
         MatchActivity semiFinal = open(51, 5113);
@@ -112,7 +112,7 @@ public class MatchDetailTest {
         assertEquals(5113L, previous.getLongExtra("id", 0));
     }
 
-    /** J8: a live match shows its minute and the newest event on top, and reloads every minute. */
+    /** A live match shows its minute and the newest event on top, and reloads every minute. */
     @Test
     public void liveMatchShowsTheMinuteAndRefreshes() throws Exception {
         MatchActivity match = open(50, 5004);
@@ -128,7 +128,7 @@ public class MatchDetailTest {
         assertNotSame(shown, match.data);
     }
 
-    /** J11: kickoff before the match, the goal of the top row of a live match, the final result. */
+    /** Kickoff before the match, the goal of the top row of a live match, the final result. */
     @Test
     public void kickoffGoalAndResultAreShared() throws Exception {
         MatchActivity upcoming = open(50, 5005);

@@ -23,7 +23,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * Issue 7: the favourite and notify buttons of the match screen (J9) and guessing (J10), against
+ * The favourite and notify buttons of the match screen and guessing, against
  * the server of stubs/: in event 50, 5005 is a later group match of two known teams, 5013 a
  * semi-final of teams not decided yet, 5001 has ended 7:4.
  */
@@ -35,7 +35,7 @@ public class MatchFavouriteGuessTest {
         Host.startServer();
     }
 
-    /** J9: the star asks for push notifications, the bell subscribes the chosen kinds and unsubscribes. */
+    /** The star asks for push notifications, the bell subscribes the chosen kinds and unsubscribes. */
     @Test
     public void favouriteOffersNotificationsAndTheBellSubscribesAndUnsubscribes() throws Exception {
         MatchActivity match = open(50, 5005);
@@ -70,7 +70,7 @@ public class MatchFavouriteGuessTest {
         assertEquals("This match has already ended.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
-    /** J10: a guess is sent only when both fields are filled, then stored, shown and shareable. */
+    /** A guess is sent only when both fields are filled, then stored, shown and shareable. */
     @Test
     public void guessIsSentStoredAndShared() throws Exception {
         MatchActivity match = open(50, 5005);
@@ -99,7 +99,7 @@ public class MatchFavouriteGuessTest {
         assertFalse(open(52, 5214).findViewById(R.id.match_tab_guess).isEnabled());
     }
 
-    /** J10: a tie is refused where the match may not end in a draw (an exhibition game of event 51). */
+    /** A tie is refused where the match may not end in a draw (an exhibition game of event 51). */
     @Test
     public void drawWhereTheMatchAllowsNoneIsRefused() throws Exception {
         MatchActivity match = open(51, 5119);
@@ -112,7 +112,7 @@ public class MatchFavouriteGuessTest {
         assertNull(Host.settings().getString("guess.5119", null));
     }
 
-    /** J10: after the match the panel tells the points the stored guess earned. */
+    /** After the match the panel tells the points the stored guess earned. */
     @Test
     public void endedMatchShowsThePointsOfTheGuess() throws Exception {
         Host.settings().edit().putString("guess.5001", "50:6,3").commit();

@@ -38,7 +38,7 @@ import cz.sysazo.android.iff.data.Match;
 import cz.sysazo.android.iff.data.MatchList;
 
 /**
- * J7, the matches of event 50 (men) from the server: rows under day headers, the filters and their
+ * The matches of event 50 (men) from the server: rows under day headers, the filters and their
  * choice across a restart, the reload of a live list, the tap to the match; and the guess reminder.
  * Sweden (101) is a favourite team, Switzerland (102) a notified one.
  */

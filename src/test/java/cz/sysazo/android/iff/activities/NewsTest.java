@@ -30,7 +30,7 @@ import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.images.ImageCache;
 
 /**
- * J18: the news tabs, RSS, tweets and Instagram, with their links.
+ * The news tabs, RSS, tweets and Instagram, with their links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {

@@ -19,7 +19,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * Player detail (J14): Sweden's goalkeeper #1 (person 10101) and skater #10 (10110) in event 50,
+ * Player detail: Sweden's goalkeeper #1 (person 10101) and skater #10 (10110) in event 50,
  * whose played matches (5001 and 5003) are finished.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * J16: the playoff of the U19 Division A (which=3): semi-finals played, the final still to come.
+ * The playoff of the U19 Division A (which=3): semi-finals played, the final still to come.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayoffTest {

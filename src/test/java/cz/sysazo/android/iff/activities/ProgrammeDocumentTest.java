@@ -27,7 +27,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * J20: the menu's Guide entry opens the match programme PDF that the app's own provider serves.
+ * The menu's Guide entry opens the match programme PDF that the app's own provider serves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammeDocumentTest {

@@ -40,7 +40,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * Team detail (J13) of Switzerland (102) in event 50, whose matches stand, with the server's clock:
+ * Team detail of Switzerland (102) in event 50, whose matches stand, with the server's clock:
  * 5001 finished (Sweden 7:4 Switzerland), 5004 in progress, 5006 upcoming.
  */
 @RunWith(RobolectricTestRunner.class)

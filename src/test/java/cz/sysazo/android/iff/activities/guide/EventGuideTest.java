@@ -20,7 +20,7 @@ import cz.sysazo.android.iff.Host;
 import cz.sysazo.android.iff.R;
 
 /**
- * J21: the event guide, its pages and the venues.
+ * The event guide, its pages and the venues.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventGuideTest {
