@@ -195,7 +195,7 @@ public class AppSettings {
 
 	public boolean isNotifyTeam(long id) {
 		Integer result = notifyTeams.getValue(id);
-		return result != null && result != 0;
+		return result != null && result != FLAG_NEGATIVE;
 	}
 
 	public void setAdShown(int place, int timeSeconds) {
@@ -252,7 +252,7 @@ public class AppSettings {
 	 */
 	public void clearNotifyMatch(Match m) {
 		Integer result = notifyMatches.getValue(m.getMatchId());
-		if (result != null && result == 0)
+		if (result != null && result == FLAG_NEGATIVE)
 			notifyMatches.removeValue(m.getMatchId());
 	}
 

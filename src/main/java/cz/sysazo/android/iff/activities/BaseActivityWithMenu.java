@@ -41,8 +41,7 @@ public abstract class BaseActivityWithMenu extends BaseActivityWithData {
             } else {
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("which", -1);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
             }
         } else {
@@ -128,8 +127,8 @@ public abstract class BaseActivityWithMenu extends BaseActivityWithData {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // KEYCODE_MENU toggles the slider
-        if (keyCode == 82) {
+        // the menu key toggles the slider
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             if (this.slider.isOpen()) {
                 this.slider.close();
             } else {
@@ -160,24 +159,24 @@ public abstract class BaseActivityWithMenu extends BaseActivityWithData {
         // Every subclass shares activity_base. Its own layout goes into the stub.
         this.setContentView(R.layout.activity_base);
         Tournament tournament = AppSettings.getInstance(this).getCurrentEvent();
-        // 0 is VISIBLE and 8 is GONE, so menu entries the tournament lacks take no space.
-        this.findViewById(R.id.menu_leader).setVisibility(tournament.hasLeader() ? 0 : 8);
-        this.findViewById(R.id.menu_guide).setVisibility(tournament.hasGuide() ? 0 : 8);
+        // Menu entries the tournament lacks are gone and take no space.
+        this.findViewById(R.id.menu_leader).setVisibility(tournament.hasLeader() ? View.VISIBLE : View.GONE);
+        this.findViewById(R.id.menu_guide).setVisibility(tournament.hasGuide() ? View.VISIBLE : View.GONE);
         ViewStub stub = (ViewStub) this.findViewById(R.id.base_slider_stub);
         stub.setLayoutResource(layoutResId);
         View content = stub.inflate();
         // Binding must follow stub.inflate so the views of the inflated content are found.
         ButterKnife.bind(this);
         if (tournament.hasDivisions()) {
-            this.divA.setVisibility(0);
-            this.divB.setVisibility(0);
+            this.divA.setVisibility(View.VISIBLE);
+            this.divB.setVisibility(View.VISIBLE);
             // The button for the division already shown is disabled.
             this.divA.setEnabled(tournament.getId() != tournament.getDivision(0).getId());
             this.divB.setEnabled(tournament.getId() != tournament.getDivision(1).getId());
         } else {
-            // 4 is INVISIBLE, so the buttons keep their space when there are no divisions.
-            this.divA.setVisibility(4);
-            this.divB.setVisibility(4);
+            // Invisible, so the buttons keep their space when there are no divisions.
+            this.divA.setVisibility(View.INVISIBLE);
+            this.divB.setVisibility(View.INVISIBLE);
         }
 
         return content;

@@ -47,7 +47,7 @@ public class BestPlayersActivity extends BaseActivityWithMenu {
         // The loop bound comes from tabFrames, so tabs and tabFrames must have equal length.
         for(int i = 0; i < this.tabFrames.length; ++i) {
             this.tabs[i].setChecked(i == tab);
-            this.tabFrames[i].setVisibility(i == tab ? 0 : 8);
+            this.tabFrames[i].setVisibility(i == tab ? View.VISIBLE : View.GONE);
         }
 
         this.selectedTab = tab;

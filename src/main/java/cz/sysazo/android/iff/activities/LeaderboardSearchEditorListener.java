@@ -1,6 +1,7 @@
 package cz.sysazo.android.iff.activities;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -14,8 +15,7 @@ class LeaderboardSearchEditorListener implements TextView.OnEditorActionListener
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
-        // 6 is the IME "done" action
-        if (actionId == 6)
+        if (actionId == EditorInfo.IME_ACTION_DONE)
             (new ChangeTipsterNameTask(this.activity, this.activity.getSupportFragmentManager(), this.activity.editField.getText().toString())).execute(new Void[0]);
 
         // Returning false leaves the action to the default handling, even after the task has been

@@ -310,12 +310,11 @@ public class MatchAdapters {
             MatchEvent[] actions = match.getEvents();
             int last = actions.length - 1;
             int lastPeriodIndex = 0;
-            // Events are walked from the last array entry to the first, and only events of kind 1
-            // are listed. The section header is added lazily, so a match without such events gets
+            // Events are walked from the last array entry to the first, and only goals are listed. The section header is added lazily, so a match without such events gets
             // neither the header nor the trailing filler.
             for (int i = last; i >= 0; i--) {
                 MatchEvent action = actions[i];
-                if (action.getKind() == 1) {
+                if (action.getKind() == MatchEvent.ET_GOAL) {
                     int periodIndex = action.getPeriodIndex();
                     if (needHeader) {
                         addItem(new SectionRow("SCORING SUMMARY"));

@@ -2,6 +2,7 @@ package cz.sysazo.android.iff.adapters;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class PlayerListAdapter extends SectionAdapter implements ImageListener {
       playerHolder.photo.setImageBitmap( img );
     } else {
       // A transparent drawable clears a photo left over from the recycled row.
-      playerHolder.photo.setImageDrawable( new ColorDrawable( 0 ) );
+      playerHolder.photo.setImageDrawable( new ColorDrawable( Color.TRANSPARENT ) );
     }
     
     // Only a value of 1 selects goalkeeper columns; anything else is shown as a skater. Column

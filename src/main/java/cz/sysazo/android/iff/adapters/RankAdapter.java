@@ -1,6 +1,7 @@
 package cz.sysazo.android.iff.adapters;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ public class RankAdapter extends SectionAdapter {
     default:
       rankHolder.position.setText( String.valueOf( position ) );
       // A transparent drawable clears a medal left on the recycled row.
-      rankHolder.medal.setImageDrawable( new ColorDrawable( 0 ) );
+      rankHolder.medal.setImageDrawable( new ColorDrawable( Color.TRANSPARENT ) );
       break;
     }
   }

@@ -116,7 +116,7 @@ public class AppDate implements Serializable, Comparable {
 
     /**
      * Builds a two-line day label, so 22 May gives "22nd\nMAY". Days 11, 12 and 13 fall through to
-     * "th". Calendar months are 0-based, hence case 0 for JAN.
+     * "th".
      */
     public CharSequence getOrdinalDate() {
         if (cachedOrdinalDate == null) {
@@ -148,40 +148,40 @@ public class AppDate implements Serializable, Comparable {
             }
             stringBuilder.append('\n');
             switch (month) {
-                case 0:
+                case Calendar.JANUARY:
                     stringBuilder.append("JAN");
                     break;
-                case 1:
+                case Calendar.FEBRUARY:
                     stringBuilder.append("FEB");
                     break;
-                case 2:
+                case Calendar.MARCH:
                     stringBuilder.append("MAR");
                     break;
-                case 3:
+                case Calendar.APRIL:
                     stringBuilder.append("APR");
                     break;
-                case 4:
+                case Calendar.MAY:
                     stringBuilder.append("MAY");
                     break;
-                case 5:
+                case Calendar.JUNE:
                     stringBuilder.append("JUN");
                     break;
-                case 6:
+                case Calendar.JULY:
                     stringBuilder.append("JUL");
                     break;
-                case 7:
+                case Calendar.AUGUST:
                     stringBuilder.append("AUG");
                     break;
-                case 8:
+                case Calendar.SEPTEMBER:
                     stringBuilder.append("SEP");
                     break;
-                case 9:
+                case Calendar.OCTOBER:
                     stringBuilder.append("OCT");
                     break;
-                case 10:
+                case Calendar.NOVEMBER:
                     stringBuilder.append("NOV");
                     break;
-                case 11:
+                case Calendar.DECEMBER:
                     stringBuilder.append("DEC");
                     break;
             }

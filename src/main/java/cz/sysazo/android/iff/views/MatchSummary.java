@@ -2,6 +2,7 @@ package cz.sysazo.android.iff.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
@@ -30,11 +31,11 @@ public class MatchSummary extends RelativeLayout {
 
         // Black unless colorAttrs[0] is set. It must be assigned before the TeamSlots are built,
         // because their constructor reads it.
-        textColor = 0xff000000;
+        textColor = Color.BLACK;
         if (attrs != null) {
             TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, AttrIds.colorAttrs, 0, 0);
             try {
-                textColor = ta.getColor(0, 0xff000000);
+                textColor = ta.getColor(0, Color.BLACK);
             } finally {
                 ta.recycle();
             }

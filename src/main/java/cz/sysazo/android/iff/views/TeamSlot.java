@@ -1,5 +1,6 @@
 package cz.sysazo.android.iff.views;
 
+import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.SuperscriptSpan;
@@ -57,10 +58,10 @@ class TeamSlot {
                 int otherTip = tipCoins - myTip;
                 if (my) {
                     tipBackgroundView.setImageResource(myTip > otherTip ? R.drawable.item_match_tip_my_large : R.drawable.item_match_tip_my_small);
-                    tipView.setTextColor(0xffffffff);
+                    tipView.setTextColor(Color.WHITE);
                 } else {
                     tipBackgroundView.setImageResource(myTip > otherTip ? R.drawable.item_match_tip_gray_large : R.drawable.item_match_tip_gray_small);
-                    tipView.setTextColor(0xff000000);
+                    tipView.setTextColor(Color.BLACK);
                 }
                 tipBackgroundView.setVisibility(View.VISIBLE);
                 tipView.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ class ScrollAnimator implements Runnable {
 			slider.moveTo(slider.scroller.getCurrX());
 			slider.handler.postDelayed(this, 16);
 		} else {
-			slider.state = slider.getContentOffset()==0 ? 0 : 2;
+			slider.state = slider.getContentOffset()==0 ? SliderView.STATE_CLOSED : SliderView.STATE_OPENED;
 		}
 	}
 }

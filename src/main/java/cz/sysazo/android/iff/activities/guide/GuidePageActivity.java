@@ -2,6 +2,7 @@ package cz.sysazo.android.iff.activities.guide;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -52,7 +53,7 @@ public class GuidePageActivity extends DataActivityBase {
         final String html = getString(getIntent().getIntExtra(EXTRA_CONTENT, -1));
         final WebView webview = (WebView)content.findViewById(R.id.webview);
         // Fully transparent, so the layout's own background shows behind the text.
-        webview.setBackgroundColor(0x00000000);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         // The resource text goes unescaped into the body, so it must be HTML markup.
         String htmlContent = "<html><head><style type=\"text/css\" rel=\"stylesheet\">" +
                 "body { word-wrap:break-word; color: black; font-size: 16px }" +

@@ -38,6 +38,6 @@ class FinalScoreRow extends BaseRow {
       holder.timeView.setText(this.clockText);
       holder.infoView.setText(this.scoreText);
       holder.playersView.setText(this.extraText);
-      holder.shareButton.setVisibility(0);
+      holder.shareButton.setVisibility(View.VISIBLE);
    }
 }

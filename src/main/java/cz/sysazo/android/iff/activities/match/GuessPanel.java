@@ -61,15 +61,15 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
          this.awayScoreInput.setText(Integer.toString(guess.getAwayScore()));
       }
 
-      // Predictions are closed, so the inputs are locked and both buttons hidden. 4 is INVISIBLE,
-      // which keeps their space in the layout.
+      // Predictions are closed, so the inputs are locked and both buttons hidden, keeping their
+      // space in the layout.
       if(!this.match.canPredict()) {
          this.homeScoreInput.setEnabled(false);
          this.awayScoreInput.setEnabled(false);
-         this.okButton.setVisibility(4);
-         this.shareButton.setVisibility(4);
+         this.okButton.setVisibility(View.INVISIBLE);
+         this.shareButton.setVisibility(View.INVISIBLE);
          if(this.match.isFinished()) {
-            this.resultView.setVisibility(0);
+            this.resultView.setVisibility(View.VISIBLE);
             if(guess == null) {
                this.resultView.setText(R.string.guess_no_guess_finished);
             } else {
@@ -90,26 +90,26 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
                }
             }
          } else if(this.match.getHomeTeam().isTeamReal() && this.match.getAwayTeam().isTeamReal()) {
-            this.resultView.setVisibility(0);
+            this.resultView.setVisibility(View.VISIBLE);
             this.resultView.setText(guess == null?R.string.guess_no_guess_ongoing:R.string.guess_ongoing);
          } else {
-            this.resultView.setVisibility(4);
+            this.resultView.setVisibility(View.INVISIBLE);
          }
       } else {
          // Open for prediction. With a saved guess Share is shown instead of OK until a score is
          // edited.
          this.homeScoreInput.setEnabled(true);
          this.awayScoreInput.setEnabled(true);
-         this.shareButton.setVisibility(guess == null?4:0);
-         this.okButton.setVisibility(guess == null?0:4);
-         this.resultView.setVisibility(4);
+         this.shareButton.setVisibility(guess == null?View.INVISIBLE:View.VISIBLE);
+         this.okButton.setVisibility(guess == null?View.VISIBLE:View.INVISIBLE);
+         this.resultView.setVisibility(View.INVISIBLE);
       }
 
       // Stats are hidden only for an upcoming match without a guess.
       if(guess == null && this.match.isUpcoming()) {
-         this.statsView.setVisibility(4);
+         this.statsView.setVisibility(View.INVISIBLE);
       } else {
-         this.statsView.setVisibility(0);
+         this.statsView.setVisibility(View.VISIBLE);
          // The away figure is 100 minus the home win percent, e.g. 62 gives 62 against 38. It is 0
          // when getTotalGoals() is 0.
          this.statsView.setText(String.format(this.activity.getString(R.string.guess_stats),
@@ -189,8 +189,8 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
 
    @Override
    public void afterTextChanged(Editable s) {
-      this.okButton.setVisibility(0);
-      this.shareButton.setVisibility(4);
+      this.okButton.setVisibility(View.VISIBLE);
+      this.shareButton.setVisibility(View.INVISIBLE);
    }
 
    @Override

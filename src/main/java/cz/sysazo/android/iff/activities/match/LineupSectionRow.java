@@ -1,6 +1,7 @@
 package cz.sysazo.android.iff.activities.match;
 
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +21,10 @@ class LineupSectionRow extends BaseRow implements HeaderRow {
 
    @Override
    public void bindView(View view, Drawable bg, boolean alternative) {
-      // Home lists align left and away lists right. 19 is CENTER_VERTICAL plus LEFT, 21 is
-      // CENTER_VERTICAL plus RIGHT.
+      // Home lists align left and away lists right.
       TextView text = (TextView)view;
       text.setText(this.title);
       // left or right, vertically centered
-      text.setGravity(adapter.home ? 19 : 21);
+      text.setGravity(adapter.home ? Gravity.CENTER_VERTICAL | Gravity.LEFT : Gravity.CENTER_VERTICAL | Gravity.RIGHT);
    }
 }

@@ -22,8 +22,8 @@ class LiveMatchRow extends BaseRow {
       this.title = match.getTimeText();
       this.info = match.getTeamShortName() + " " + match.describe(true);
       this.players = match.buildLabel();
-      // Share is offered only for a goal with a non-zero player id. 8 hides the button without
-      // keeping its space.
+      // Share is offered only for a goal with a non-zero player id; otherwise the button is gone,
+      // without keeping its space.
       this.showShare = match.isGoal() && match.getPlayerId() != 0L;
       this.match = match;
    }
@@ -42,7 +42,7 @@ class LiveMatchRow extends BaseRow {
       holder.timeView.setText(this.title);
       holder.infoView.setText(this.info);
       holder.playersView.setText(this.players);
-      holder.shareButton.setVisibility(this.showShare?0:8);
+      holder.shareButton.setVisibility(this.showShare?View.VISIBLE:View.GONE);
       holder.infoView.setSelected(true);
    }
 
