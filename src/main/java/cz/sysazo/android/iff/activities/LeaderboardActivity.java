@@ -29,7 +29,7 @@ import java.util.Locale;
  * neighbourhood below a gray separator. A footer gives the user's place.
  */
 public class LeaderboardActivity extends BaseActivityWithMenu {
-    private final Handler handler2 = new Handler();
+    private final Handler refreshHandler = new Handler();
     private final Runnable refreshTask = new LeaderboardRefreshRunnable(this);
     private LeaderboardLinearLayout contentLayout;
     private ImageButton editButton;
@@ -236,7 +236,7 @@ public class LeaderboardActivity extends BaseActivityWithMenu {
 
     public void scheduleRefresh() {
         // Runs refreshTask through the Handler created with the activity, on that thread.
-        handler2.post(refreshTask);
+        refreshHandler.post(refreshTask);
     }
 
     public void showEditor() {

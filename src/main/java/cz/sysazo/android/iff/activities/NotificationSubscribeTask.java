@@ -19,57 +19,57 @@ import cz.sysazo.android.iff.images.ProgressTask;
  */
 class NotificationSubscribeTask extends ProgressTask
 {
-    final TeamActivity team;
+    final TeamActivity activity;
     final boolean subscribeStartOfMatch;
     final boolean subscribeAction;
     final boolean subscribeEndOfMatch;
 
-    NotificationSubscribeTask(TeamActivity team2, FragmentManager manager, boolean subscribeStartOfMatch2, boolean subscribeAction2, boolean subscribeEndOfMatch2)
+    NotificationSubscribeTask(TeamActivity activity, FragmentManager manager, boolean subscribeStartOfMatch, boolean subscribeAction, boolean subscribeEndOfMatch)
     {
         super(manager);
-        team = team2;
-        subscribeStartOfMatch = subscribeStartOfMatch2;
-        subscribeAction = subscribeAction2;
-        subscribeEndOfMatch = subscribeEndOfMatch2;
+        this.activity = activity;
+        this.subscribeStartOfMatch = subscribeStartOfMatch;
+        this.subscribeAction = subscribeAction;
+        this.subscribeEndOfMatch = subscribeEndOfMatch;
     }
 
     @Override
     protected Object runInBackground(Object[] params) throws AccountException, ResponseException
     {
         // The token is fetched first. If it fails, nothing is logged and no request is sent.
-        String token = AccountProvider.getInstance().getUserId(team);
+        String token = AccountProvider.getInstance().getUserId(activity);
 
         if (subscribeStartOfMatch)
         {
             Bundle eventParams = new Bundle();
             eventParams.putString("item_category", "Team");
             // The team id comes from the "id" extra, or 0 when it is absent.
-            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
-            team.analytics.logEvent("subscribe_start_of_match", eventParams);
+            eventParams.putString("item_id", String.valueOf(activity.getIntent().getLongExtra("id", 0)));
+            activity.analytics.logEvent("subscribe_start_of_match", eventParams);
         }
         if (subscribeAction)
         {
             Bundle eventParams = new Bundle();
             eventParams.putString("item_category", "Team");
-            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
-            team.analytics.logEvent("subscribe_action", eventParams);
+            eventParams.putString("item_id", String.valueOf(activity.getIntent().getLongExtra("id", 0)));
+            activity.analytics.logEvent("subscribe_action", eventParams);
         }
         if (subscribeEndOfMatch)
         {
             Bundle eventParams = new Bundle();
             eventParams.putString("item_category", "Team");
-            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
-            team.analytics.logEvent("subscribe_end_of_match", eventParams);
+            eventParams.putString("item_id", String.valueOf(activity.getIntent().getLongExtra("id", 0)));
+            activity.analytics.logEvent("subscribe_end_of_match", eventParams);
         }
         // All three flags off is reported as a single unsubscribe_all event.
         if (!(subscribeStartOfMatch || subscribeAction || subscribeEndOfMatch))
         {
             Bundle eventParams = new Bundle();
             eventParams.putString("item_category", "Team");
-            eventParams.putString("item_id", String.valueOf(team.getIntent().getLongExtra("id", 0)));
-            team.analytics.logEvent("unsubscribe_all", eventParams);
+            eventParams.putString("item_id", String.valueOf(activity.getIntent().getLongExtra("id", 0)));
+            activity.analytics.logEvent("unsubscribe_all", eventParams);
         }
-        ((TeamDetails) team.data).getStats().sendNotification(token, subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
+        ((TeamDetails) activity.data).getStats().sendNotification(token, subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
 
         return null;
     }
@@ -77,19 +77,19 @@ class NotificationSubscribeTask extends ProgressTask
     @Override
     protected void onSuccess(Object result)
     {
-        AppSettings config = AppSettings.getInstance(team);
-        config.setNotifyTeam(((TeamDetails) team.data).getTeamId(), subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
+        AppSettings config = AppSettings.getInstance(activity);
+        config.setNotifyTeam(((TeamDetails) activity.data).getTeamId(), subscribeStartOfMatch, subscribeAction, subscribeEndOfMatch);
         // Per-match notification settings for the team's matches are cleared only when something
         // is subscribed. Unsubscribing all keeps them.
         if (subscribeStartOfMatch || subscribeAction || subscribeEndOfMatch)
         {
-            for (Match match : ((TeamDetails) team.data).getMatches())
+            for (Match match : ((TeamDetails) activity.data).getMatches())
             {
                 config.clearNotifyMatch(match);
             }
         }
-        config.save(team);
-        team.onDataLoaded();
+        config.save(activity);
+        activity.onDataLoaded();
 
         String onOff;
         // Produces "Notifications subscribed" or "Notifications unsubscribed".
@@ -101,12 +101,12 @@ class NotificationSubscribeTask extends ProgressTask
             onOff = "un";
         }
 
-        Toast.makeText(team, new StringBuilder("Notifications ").append(onOff).append("subscribed").toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, new StringBuilder("Notifications ").append(onOff).append("subscribed").toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override
     protected void onError(Throwable error)
     {
-        Toast.makeText(team, "Error subscribing notifications, please try again later.", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Error subscribing notifications, please try again later.", Toast.LENGTH_LONG).show();
     }
 }

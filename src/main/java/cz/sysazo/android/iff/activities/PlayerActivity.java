@@ -28,7 +28,7 @@ import cz.sysazo.android.okcommon.views.ListView;
  */
 public class PlayerActivity extends BaseActivityWithMenu implements ImageListener {
 
-    private ActionBar actionBar2;
+    private ActionBar actionBar;
     private ImageView photoView;
     private ImageView flagView;
     private TextView label1;
@@ -88,7 +88,7 @@ public class PlayerActivity extends BaseActivityWithMenu implements ImageListene
 
         PlayerProfile player = ((PlayerDetailLoader) data).getPlayer();
 
-        actionBar2.setTitle(player.getFullName());
+        actionBar.setTitle(player.getFullName());
 
         // Null while the photo is still loading. Passing this registers for onImageLoaded, which
         // calls back into this method.
@@ -151,7 +151,7 @@ public class PlayerActivity extends BaseActivityWithMenu implements ImageListene
         // Kept as Integer so null means no flag was passed.
         flagId = (Integer) getIntent().getSerializableExtra("flag_id");
 
-        actionBar2 = (ActionBar) findViewById(R.id.common_actionbar);
+        actionBar = (ActionBar) findViewById(R.id.common_actionbar);
         photoView = (ImageView) findViewById(R.id.player_photo);
         flagView = (ImageView) findViewById(R.id.player_flag);
         label1 = (TextView) findViewById(R.id.player_label1);

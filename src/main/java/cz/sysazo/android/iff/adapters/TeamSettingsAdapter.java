@@ -33,10 +33,10 @@ public class TeamSettingsAdapter
     public void bindItem(Object item, View view) {
         // Items must be Team instances; headers go through bindHeader instead.
         Team row = (Team)item;
-        TeamHolder2 holder = (TeamHolder2)view.getTag();
+        TeamSettingsHolder holder = (TeamSettingsHolder)view.getTag();
         
         if (holder == null) {
-            holder = new TeamHolder2(view);
+            holder = new TeamSettingsHolder(view);
             view.setTag(holder);
             }
         

@@ -42,7 +42,7 @@ public class MatchEvent implements Serializable {
     /**
      * Package constructor for the parser; the marker is ignored and passed as null.
      */
-    MatchEvent( ListMarker marker ) {
+    MatchEvent( MatchEventMarker marker ) {
     }
 
     private MatchEvent() {

@@ -8,7 +8,7 @@ public class MatchMapper implements ItemParser {
 
     @Override
     public Object parse(ResponseReader rr) throws ResponseException {
-        Match2 item = new Match2();
+        PlayoffMatch item = new PlayoffMatch();
         item.matchId = rr.getLong("match_id", true);
         item.phaseName = rr.getString("phase_name", true);
         // Each MatchTeam reads its own keys with the given prefix, for example home_team_id and
@@ -26,8 +26,8 @@ public class MatchMapper implements ItemParser {
 
     @Override
     public Object[] createArray(int len) {
-        // Typed so that a cast of the parsed array to Match2[] succeeds.
-        return new Match2[len];
+        // Typed so that a cast of the parsed array to PlayoffMatch[] succeeds.
+        return new PlayoffMatch[len];
     }
 
 }

@@ -10,7 +10,7 @@ public class PeriodStats implements Serializable, Comparable {
 
     Integer[] goals = new Integer[10];
 
-    PeriodStats( StatsMarker marker ) {
+    PeriodStats( PeriodStatsMarker marker ) {
     }
 
     private PeriodStats() {

@@ -20,7 +20,7 @@ public class PlayerProfile extends PersonName implements Serializable {
     AppDate birthDate;
     Long teamId;
 
-    PlayerProfile(EmptyMarker2 marker) {}
+    PlayerProfile(PlayerProfileMarker marker) {}
 
     private PlayerProfile() {}
 

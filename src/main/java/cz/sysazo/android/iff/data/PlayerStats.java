@@ -19,7 +19,7 @@ public class PlayerStats extends PersonName implements Serializable, Comparable 
     }
 
     // package-private constructor used by the parser
-    PlayerStats(ConstructorTagB constructorTag) {
+    PlayerStats(PlayerStatsMarker marker) {
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class PlayoffBracket extends PlayoffBase {
 
-	private Match2[] matches;
+	private PlayoffMatch[] matches;
 	private MatchTeam[] slots;
 	
 	/**
@@ -29,22 +29,22 @@ public class PlayoffBracket extends PlayoffBase {
 		sb.append("&tseason_id=");
 		sb.append(tournament.getSeasonId());
 		ResponseReader responseReader = ResponseReader.open(context, sb.toString());
-		Match2[] data = (Match2[]) responseReader.parseArray("score", true, new MatchMapper());
+		PlayoffMatch[] data = (PlayoffMatch[]) responseReader.parseArray("score", true, new MatchMapper());
 		// Keyed by phase name, so a later match with the same phase name replaces an earlier one.
-		HashMap<String,Match2> phases = new HashMap<>();
-		HashMap<Long,Match2> matchIds = new HashMap<>();
+		HashMap<String,PlayoffMatch> phases = new HashMap<>();
+		HashMap<Long,PlayoffMatch> matchIds = new HashMap<>();
 		
 		String[] regularPhases = tournament.getRegularPhases(organisationCode);
 		boolean isAofc = "AOFC".equalsIgnoreCase(organisationCode);
 		boolean twoProPhases = tournament.getPlayoffType() == 10 && isAofc;
 		boolean proPlayoffs = tournament.getPlayoffType() == 10;
 		if (twoProPhases) {
-			for (Match2 m : data) {
+			for (PlayoffMatch m : data) {
 				if ("Play-off 1".equals(m.phaseName)) ;
 				else if ("Play-off 2".equals(m.phaseName)) ;
 			}
 		}
-		for (Match2 m : data) {
+		for (PlayoffMatch m : data) {
 			// keep only matches following one of the regular phases
 			if (proPlayoffs && !isAofc) {
 				String prev = m.prev1Phase;
@@ -68,7 +68,7 @@ public class PlayoffBracket extends PlayoffBase {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[4];
+			b.matches = new PlayoffMatch[4];
 			b.matches[0] = phases.get(m[0]);
 			b.matches[1] = phases.get(m[1]);
 			// Indexes 2 and 3 are the two games that fed the first named match. That match must
@@ -89,12 +89,12 @@ public class PlayoffBracket extends PlayoffBase {
 		case 9: {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			Match2 one = phases.get(m[0]);
-			Match2 two = phases.get(m[1]);
-			Match2 three = phases.get(m[2]);
-			Match2 four = phases.get(m[3]);
+			PlayoffMatch one = phases.get(m[0]);
+			PlayoffMatch two = phases.get(m[1]);
+			PlayoffMatch three = phases.get(m[2]);
+			PlayoffMatch four = phases.get(m[3]);
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[4];
+			b.matches = new PlayoffMatch[4];
 			b.matches[0] = one;
 			b.matches[1] = two;
 			b.matches[2] = three;
@@ -111,12 +111,12 @@ public class PlayoffBracket extends PlayoffBase {
 		case 10: {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			Match2 one = phases.get(m[0]);
-			Match2 two = phases.get(m[1]);
-			Match2 three = phases.get(m[2]);
-			Match2 four = phases.get(m[3]);
+			PlayoffMatch one = phases.get(m[0]);
+			PlayoffMatch two = phases.get(m[1]);
+			PlayoffMatch three = phases.get(m[2]);
+			PlayoffMatch four = phases.get(m[3]);
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[4];
+			b.matches = new PlayoffMatch[4];
 			b.matches[0] = one;
 			b.matches[1] = two;
 			b.matches[2] = three;
@@ -136,15 +136,15 @@ public class PlayoffBracket extends PlayoffBase {
 			boolean a = responseReader.getFromCache();
 			TournamentScores ts = TournamentScores.fetch(context, tournament.getTitleId(), tournament.getSeasonId());
 			// Looked up by fixed name, not by the configured phase names.
-			Match2 final_ = phases.get("Final game");
-			Match2 wm = null;
-			Match2 lm = null;
+			PlayoffMatch final_ = phases.get("Final game");
+			PlayoffMatch wm = null;
+			PlayoffMatch lm = null;
 			if (final_ != null) {
 				wm = matchIds.get(final_.prev1MatchId);
 				lm = matchIds.get(final_.prev2MatchId);
 			}
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[4];
+			b.matches = new PlayoffMatch[4];
 			b.matches[0] = final_;
 			b.matches[2] = wm;
 			b.matches[3] = lm;
@@ -193,7 +193,7 @@ public class PlayoffBracket extends PlayoffBase {
 		case 1: {
 			boolean a = responseReader.getFromCache();
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[8];
+			b.matches = new PlayoffMatch[8];
 			b.matches[0] = phases.get("Final game");
 			b.matches[1] = phases.get("Bronze game");
 			// Final game must be present, otherwise this throws a NullPointerException.
@@ -226,11 +226,11 @@ public class PlayoffBracket extends PlayoffBase {
 			b.slots[13] = loserSlot(phases.get("13th place"));
 			b.slots[14] = winnerSlot(phases.get("15th place"));
 			b.slots[15] = loserSlot(phases.get("15th place"));
-			Match2 f5 = phases.get("5th place");
+			PlayoffMatch f5 = phases.get("5th place");
 			if (f5 != null && b.slots[4] != null && b.slots[5] != null) {
 				// previous opponents of the 5th place finalists
-				Match2 b1 = matchIds.get(f5.prev1MatchId);
-				Match2 b2 = matchIds.get(f5.prev2MatchId);
+				PlayoffMatch b1 = matchIds.get(f5.prev1MatchId);
+				PlayoffMatch b2 = matchIds.get(f5.prev2MatchId);
 				long w = b.slots[4].teamId;
 				long l = b.slots[5].teamId;
 				if (b1 != null && b2 != null) {
@@ -262,7 +262,7 @@ public class PlayoffBracket extends PlayoffBase {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[8];
+			b.matches = new PlayoffMatch[8];
 			b.matches[0] = phases.get(m[0]);
 			// The configured name wins; "Final game" is only the fallback. The first match must
 			// resolve one way or the other.
@@ -300,7 +300,7 @@ public class PlayoffBracket extends PlayoffBase {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[8];
+			b.matches = new PlayoffMatch[8];
 			b.matches[0] = phases.get(m[0]);
 			b.matches[0] = b.matches[0] != null ? b.matches[0] : phases.get("Final game");
 			b.matches[1] = phases.get(m[1]);
@@ -331,7 +331,7 @@ public class PlayoffBracket extends PlayoffBase {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[8];
+			b.matches = new PlayoffMatch[8];
 			b.matches[0] = phases.get(m[0]);
 			b.matches[0] = b.matches[0] != null ? b.matches[0] : phases.get("Final game");
 			b.matches[1] = phases.get(m[1]);
@@ -358,7 +358,7 @@ public class PlayoffBracket extends PlayoffBase {
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[6];
+			b.matches = new PlayoffMatch[6];
 			b.matches[0] = phases.get(m[0]);
 			b.matches[1] = phases.get(m[1]);
 			b.matches[2] = matchIds.get(b.matches[0].prev1MatchId);
@@ -379,15 +379,15 @@ public class PlayoffBracket extends PlayoffBase {
 		case 5: {	
 			boolean a = responseReader.getFromCache();
 			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			Match2 v = phases.get(m[0]);
-			Match2 wm = null;
-			Match2 lm = null;
+			PlayoffMatch v = phases.get(m[0]);
+			PlayoffMatch wm = null;
+			PlayoffMatch lm = null;
 			if (v != null) {
 				wm = matchIds.get(v.prev1MatchId);
 				lm = matchIds.get(v.prev2MatchId);
 			}
 			PlayoffBracket b = new PlayoffBracket(a);
-			b.matches = new Match2[8];
+			b.matches = new PlayoffMatch[8];
 			b.matches[0] = v;
 			b.matches[2] = wm;
 			b.matches[3] = lm;
@@ -413,7 +413,7 @@ public class PlayoffBracket extends PlayoffBase {
 				}
 				b.slots[3] = wm.homeTeam.teamId == sl ? wm.awayTeam : wm.homeTeam;
 			}
-			Match2 w = phases.get(m[3]);
+			PlayoffMatch w = phases.get(m[3]);
 			if (w != null) {
 				b.slots[4] = winnerSlot(w);
 				b.slots[5] = loserSlot(w);
@@ -432,7 +432,7 @@ public class PlayoffBracket extends PlayoffBase {
 		super(_final);
 	}
 
-	public Match2[] getMatches() {
+	public PlayoffMatch[] getMatches() {
 		return matches;
 	}
 	
@@ -444,7 +444,7 @@ public class PlayoffBracket extends PlayoffBase {
 	 * Returns null for a missing or unfinished match, a missing team, or a draw. For example, home
 	 * 3 and away 5 returns home.
 	 */
-	private static MatchTeam loserSlot(Match2 m) {
+	private static MatchTeam loserSlot(PlayoffMatch m) {
 		if (m == null) return null;
 		MatchTeam h = m.homeTeam;
 		MatchTeam a = m.awayTeam;
@@ -463,7 +463,7 @@ public class PlayoffBracket extends PlayoffBase {
 	/**
 	 * Mirror of loserSlot. Home 4 and away 2 returns home, and a level score gives null.
 	 */
-	private static MatchTeam winnerSlot(Match2 m) {
+	private static MatchTeam winnerSlot(PlayoffMatch m) {
 		if (m == null) return null;
 		MatchTeam h = m.homeTeam;
 		MatchTeam a = m.awayTeam;
@@ -478,10 +478,10 @@ public class PlayoffBracket extends PlayoffBase {
 	 * or the second (false). Index 4 is read from the first feeder's second predecessor, and index
 	 * 7 from the second feeder's.
 	 */
-	private static PlayoffBracket buildFromNames(boolean _final, Tournament t, Map<String,Match2> phases, Map<Long,Match2> matchIds, boolean order1v2) {
+	private static PlayoffBracket buildFromNames(boolean _final, Tournament t, Map<String,PlayoffMatch> phases, Map<Long,PlayoffMatch> matchIds, boolean order1v2) {
 		String[] m = t.getPlayoffPhaseNames().split(",");
 		PlayoffBracket b = new PlayoffBracket(_final);
-		b.matches = new Match2[8];
+		b.matches = new PlayoffMatch[8];
 		b.matches[0] = phases.get(m[0]);
 		b.matches[1] = phases.get(m[1]);
 		b.matches[2] = matchIds.get(b.matches[order1v2 ? 0 : 1].prev1MatchId);

@@ -9,7 +9,7 @@ class PlayoffInfo implements Serializable {
     Long prev1MatchId;
     Long prev2MatchId;
 
-    PlayoffInfo( EmptyMarker marker ) {
+    PlayoffInfo( PlayoffInfoMarker marker ) {
     }
 
     private PlayoffInfo() {

@@ -19,7 +19,7 @@ public class Team implements Serializable {
     }
 
     // package-private constructor used by the parser
-    Team(ConstructorTagA constructorTag) {
+    Team(TeamMarker marker) {
     }
 
     /**

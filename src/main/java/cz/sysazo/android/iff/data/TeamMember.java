@@ -9,7 +9,7 @@ public class TeamMember implements Serializable, Comparable {
     int number;
     String position;
 
-    TeamMember( LineupMarker marker ) {
+    TeamMember( TeamMemberMarker marker ) {
     }
 
     private TeamMember() {

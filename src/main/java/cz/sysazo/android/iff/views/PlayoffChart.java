@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import cz.sysazo.android.iff.AttrIds;
 import cz.sysazo.android.iff.R;
-import cz.sysazo.android.iff.data.Match2;
+import cz.sysazo.android.iff.data.PlayoffMatch;
 
 /**
  * A bracket of 8 slots in three columns: slots 4–7 first, 2–3 second, 0–1 last. Positions are
@@ -61,7 +61,7 @@ public class PlayoffChart extends ViewGroup {
         }
     }
 
-    public void bindMatches(Match2[] matches) {
+    public void bindMatches(PlayoffMatch[] matches) {
         // Fewer than 8 matches leave the remaining slots as they were. More than 8 throw
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < matches.length; i++) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.data.AppDate;
-import cz.sysazo.android.iff.data.Match2;
+import cz.sysazo.android.iff.data.PlayoffMatch;
 import cz.sysazo.android.iff.images.CountryFlag;
 import cz.sysazo.android.iff.images.CountryFlagLookup;
 
@@ -26,7 +26,7 @@ class PlayoffItemHolder {
 	ImageView awayFlag;
 	TextView homeScore;
 	TextView awayScore;
-	Match2 match;
+	PlayoffMatch match;
 	int backgroundBase;
 	boolean useAltBackground;
 
@@ -81,7 +81,7 @@ class PlayoffItemHolder {
 		bind(null);
 	}
 
-	void bind(Match2 match) {
+	void bind(PlayoffMatch match) {
 		this.match = match;
 		if (match==null) {
 			//clear

@@ -25,7 +25,7 @@ class TeamSlot {
     private ImageView tipBackgroundView;
     private TextView tipView;
 
-    TeamSlot(MatchSummary matchSummary, int nameViewId, int flagViewId, int longNameViewId, int tipBackgroundViewId, int tipViewId, EmptyTag tag) {
+    TeamSlot(MatchSummary matchSummary, int nameViewId, int flagViewId, int longNameViewId, int tipBackgroundViewId, int tipViewId, TeamSlotMarker marker) {
         nameView = (TextView) matchSummary.findViewById(nameViewId);
         flagView = (ImageView) matchSummary.findViewById(flagViewId);
         longNameView = (TextView) matchSummary.findViewById(longNameViewId);

@@ -15,11 +15,11 @@ public abstract class BaseHeaderAdapter extends BaseAdapter implements HeaderAda
 	private int currentHeaderPosition;
 
 	@Override
-	public Object getView2(int position, View convertView) {
+	public Object bindHeaderView(int position, View convertView) {
 		// Binds the header of the section containing position, not the row itself.
 		ListItem item = getListItem(items.get(position).getPosition());
 		bindView(item, convertView);
-		return getItemId2(position);
+		return getHeaderId(position);
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public abstract class BaseHeaderAdapter extends BaseAdapter implements HeaderAda
 	public abstract void bindView(ListItem item, View convertView);
 	
 	@Override
-	public Long getItemId2(int position) {
+	public Long getHeaderId(int position) {
 		// Rows in one section share their header's id, so the sticky header changes only between
 		// sections.
 		return getItemId(items.get(position).getPosition());

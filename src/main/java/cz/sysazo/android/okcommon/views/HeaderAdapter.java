@@ -3,13 +3,13 @@ package cz.sysazo.android.okcommon.views;
 import android.view.View;
 
 /**
- * getView2 binds convertView for the section of position and returns that section's id, comparable
- * with getItemId2.
+ * bindHeaderView binds convertView for the section of position and returns that section's id,
+ * comparable with getHeaderId.
  */
 public interface HeaderAdapter {
-	Object getItemId2(int position);
+	Object getHeaderId(int position);
 
-	Object getView2(int position, View convertView);
+	Object bindHeaderView(int position, View convertView);
 
 	boolean isHeader(int position);
 	

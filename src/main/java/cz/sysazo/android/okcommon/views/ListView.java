@@ -28,8 +28,8 @@ public class ListView extends android.widget.ListView {
 	 * Rebinds only when the section id changes, not on every scroll callback.
 	 */
 	static void updateHeader(ListView listView, int firstVisiblePosition) {
-		if (!listView.provider.getItemId2(firstVisiblePosition).equals(listView.stickyItemId)) {
-			listView.stickyItemId = listView.provider.getView2(firstVisiblePosition, listView.header);
+		if (!listView.provider.getHeaderId(firstVisiblePosition).equals(listView.stickyItemId)) {
+			listView.stickyItemId = listView.provider.bindHeaderView(firstVisiblePosition, listView.header);
 		}
 	}
 
@@ -61,7 +61,7 @@ public class ListView extends android.widget.ListView {
 				header.setVisibility(View.VISIBLE);
 				// Clamps if the data shrank. Count 3 with first visible 5 binds position 2.
 				int position = Math.min(getFirstVisiblePosition(), getCount() - 1);
-				stickyItemId = provider.getView2(position, header);
+				stickyItemId = provider.bindHeaderView(position, header);
 			} else {
 				header.setVisibility(View.INVISIBLE);
 			}

@@ -41,13 +41,13 @@ class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 						// is hidden.
 						if (secondView.getTop() < listView.headerHeight && listView.header.getVisibility()==View.VISIBLE) {
 							//make bitmap of current previous view
-							listView.stickyItemId = listView.provider.getView2(firstVisibleItem, listView.header);
+							listView.stickyItemId = listView.provider.bindHeaderView(firstVisibleItem, listView.header);
 							ListView.captureHeaderBitmap(listView);
 							listView.header.setVisibility(View.INVISIBLE);
 							listView.headerAnchor = secondView;
 						} else if (secondView.getTop() > listView.headerHeight && listView.header.getVisibility()!=View.VISIBLE) {
 							listView.headerSnapshot = null;
-							listView.stickyItemId = listView.provider.getView2(firstVisibleItem, listView.header);
+							listView.stickyItemId = listView.provider.bindHeaderView(firstVisibleItem, listView.header);
 							listView.header.setVisibility(View.VISIBLE);
 						} else {
 							ListView.updateHeader(listView, firstVisibleItem);
@@ -57,7 +57,7 @@ class StickyHeaderScrollListener implements AbsListView.OnScrollListener {
 							ListView.updateHeader(listView, firstVisibleItem);
 						} else {
 							listView.headerSnapshot = null;
-							listView.stickyItemId = listView.provider.getView2(firstVisibleItem, listView.header);
+							listView.stickyItemId = listView.provider.bindHeaderView(firstVisibleItem, listView.header);
 							listView.header.setVisibility(View.VISIBLE);
 						}
 					}

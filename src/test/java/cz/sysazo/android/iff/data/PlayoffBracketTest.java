@@ -28,7 +28,7 @@ public class PlayoffBracketTest {
     @Test
     public void semiFinalsAreTheFinalsPreviousMatches() throws Exception {
         PlayoffBracket bracket = PlayoffBracket.create(RuntimeEnvironment.getApplication(), Tournament.U19_B, null);
-        Match2[] m = bracket.getMatches();
+        PlayoffMatch[] m = bracket.getMatches();
         assertEquals("Final game", m[0].phaseName);
         assertEquals(m[0].prev1MatchId.longValue(), m[2].getMatchId());
         assertEquals(m[0].prev2MatchId.longValue(), m[3].getMatchId());
@@ -39,7 +39,7 @@ public class PlayoffBracketTest {
         assertSame(winner(m[0], true), bracket.getSlots()[0]);
     }
 
-    private static MatchTeam winner(Match2 match, boolean win) {
+    private static MatchTeam winner(PlayoffMatch match, boolean win) {
         return match.isHomeWin() == win ? match.getHomeTeam() : match.getAwayTeam();
     }
 }

@@ -9,9 +9,9 @@ import cz.sysazo.android.iff.activities.MatchActivity;
  * screen, so the button's context is the MatchActivity, which picks the goal or the result.
  */
 class ActionShareClick implements View.OnClickListener {
-   final ActionViewHolder2 holder;
+   final TopActionViewHolder holder;
 
-   ActionShareClick(ActionViewHolder2 holder) {
+   ActionShareClick(TopActionViewHolder holder) {
       this.holder = holder;
    }
 

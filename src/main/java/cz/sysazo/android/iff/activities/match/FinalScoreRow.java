@@ -28,9 +28,9 @@ class FinalScoreRow extends BaseRow {
 
    @Override
    public void bindView(View view, Drawable bg, boolean alternative) {
-      ActionViewHolder2 holder = (ActionViewHolder2)view.getTag();
+      TopActionViewHolder holder = (TopActionViewHolder)view.getTag();
       if(holder == null) {
-         holder = new ActionViewHolder2(view);
+         holder = new TopActionViewHolder(view);
          view.setTag(holder);
       }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Behaves like the other filter listeners: a debounced tap calls onClickFilter on the activity.
  */
-class MatchesFilterClickListener3 extends DebouncingOnClickListener {
+class MatchesFilterGroupFClickListener extends DebouncingOnClickListener {
 
     final MatchesActivity activity;
 
-    MatchesFilterClickListener3(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
+    MatchesFilterGroupFClickListener(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
 
         this.activity = matchesActivity;
     }
@@ -21,5 +21,6 @@ class MatchesFilterClickListener3 extends DebouncingOnClickListener {
 
         this.activity.onClickFilter(view);
     }
+
 
 }

@@ -2,7 +2,7 @@ package cz.sysazo.android.iff.data;
 
 import java.io.Serializable;
 
-public class Match2 implements Serializable {
+public class PlayoffMatch implements Serializable {
     long matchId;
     String phaseName;
     MatchTeam homeTeam, awayTeam;

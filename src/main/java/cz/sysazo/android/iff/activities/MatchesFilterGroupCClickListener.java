@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Behaves like the other filter listeners: a debounced tap calls onClickFilter on the activity.
  */
-class MatchesFilterClickListener5 extends DebouncingOnClickListener {
+class MatchesFilterGroupCClickListener extends DebouncingOnClickListener {
 
     final MatchesActivity activity;
 
-    MatchesFilterClickListener5(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
+    MatchesFilterGroupCClickListener(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
 
         this.activity = matchesActivity;
     }
@@ -21,6 +21,5 @@ class MatchesFilterClickListener5 extends DebouncingOnClickListener {
 
         this.activity.onClickFilter(view);
     }
-
 
 }

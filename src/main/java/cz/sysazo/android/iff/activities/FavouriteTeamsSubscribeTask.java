@@ -17,30 +17,29 @@ import cz.sysazo.android.iff.images.ProgressTask;
  * Applies the three notification flags to every selected team, on the server and in local
  * settings.
  */
-class NotificationSubscribeTask2 extends ProgressTask {
+class FavouriteTeamsSubscribeTask extends ProgressTask {
 
     final FavouriteTeamsSelectionActivity activity;
 
-    final boolean subscribeOne;
+    final boolean subscribeStartOfMatch;
 
-    final boolean subscribeTwo;
+    final boolean subscribeAction;
 
-    final boolean subscribeThree;
+    final boolean subscribeEndOfMatch;
 
-    NotificationSubscribeTask2(FavouriteTeamsSelectionActivity activity, FragmentManager fragmentManager, boolean subscribeOne, boolean subscribeTwo, boolean subscribeThree) {
+    FavouriteTeamsSubscribeTask(FavouriteTeamsSelectionActivity activity, FragmentManager fragmentManager, boolean subscribeStartOfMatch, boolean subscribeAction, boolean subscribeEndOfMatch) {
 
         super(fragmentManager);
         this.activity = activity;
-        this.subscribeOne = subscribeOne;
-        this.subscribeTwo = subscribeTwo;
-        this.subscribeThree = subscribeThree;
+        this.subscribeStartOfMatch = subscribeStartOfMatch;
+        this.subscribeAction = subscribeAction;
+        this.subscribeEndOfMatch = subscribeEndOfMatch;
 
     }
 
     @Override
-    protected Object runInBackground(Object[] objects) throws AccountException, ResponseException {
+    protected Object runInBackground(Object[] params) throws AccountException, ResponseException {
 
-        Void aVoid[] = (Void[]) objects;
         AppSettings appSettings = AppSettings.getInstance(this.activity);
         try {
             // One token is fetched and reused for every team.
@@ -48,8 +47,8 @@ class NotificationSubscribeTask2 extends ProgressTask {
             // Each team goes to the server before its local setting is stored; an exception stops
             // the loop, leaving later teams untouched.
             for (Long teamId : (Set<Long>) this.activity.selectedTeamIds) {
-                Team.notifyTeam(token, teamId, this.subscribeOne, this.subscribeTwo, this.subscribeThree);
-                appSettings.setNotifyTeam(teamId, this.subscribeOne, this.subscribeTwo, this.subscribeThree);
+                Team.notifyTeam(token, teamId, this.subscribeStartOfMatch, this.subscribeAction, this.subscribeEndOfMatch);
+                appSettings.setNotifyTeam(teamId, this.subscribeStartOfMatch, this.subscribeAction, this.subscribeEndOfMatch);
             }
             return null;
         } finally {
@@ -59,16 +58,15 @@ class NotificationSubscribeTask2 extends ProgressTask {
     }
 
     @Override
-    protected void onSuccess(Object obj) {
+    protected void onSuccess(Object result) {
 
-        Void aVoid = (Void) obj;
         // All three flags false gives "unsubscribed"; any flag true gives "subscribed".
-        Toast.makeText(this.activity, "Notifications " + (this.subscribeOne || this.subscribeTwo || this.subscribeThree ? "" : "un") + "subscribed", Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, "Notifications " + (this.subscribeStartOfMatch || this.subscribeAction || this.subscribeEndOfMatch ? "" : "un") + "subscribed", Toast.LENGTH_LONG).show();
         TournamentSelectionActivity.openTournament(this.activity, this.activity.event);
     }
 
     @Override
-    protected void onError(Throwable th) {
+    protected void onError(Throwable error) {
 
         Toast.makeText(this.activity, "Error subscribing notifications.", Toast.LENGTH_LONG).show();
     }

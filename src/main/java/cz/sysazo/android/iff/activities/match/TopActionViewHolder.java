@@ -10,14 +10,14 @@ import cz.sysazo.android.iff.R;
  * Caches the views of a match_action_top row. It is stored as the view tag and reused when the
  * view is recycled.
  */
-class ActionViewHolder2 {
+class TopActionViewHolder {
    TextView rightNowView;
    TextView timeView;
    TextView infoView;
    TextView playersView;
    Button shareButton;
 
-   ActionViewHolder2(View view) {
+   TopActionViewHolder(View view) {
       this.rightNowView = (TextView)view.findViewById(R.id.match_action_right_now);
       this.timeView = (TextView)view.findViewById(R.id.match_action_time);
       this.infoView = (TextView)view.findViewById(R.id.match_action_info);

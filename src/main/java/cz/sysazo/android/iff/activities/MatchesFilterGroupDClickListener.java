@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Behaves like the other filter listeners: a debounced tap calls onClickFilter on the activity.
  */
-class MatchesFilterClickListener4 extends DebouncingOnClickListener {
+class MatchesFilterGroupDClickListener extends DebouncingOnClickListener {
 
     final MatchesActivity activity;
 
-    MatchesFilterClickListener4(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
+    MatchesFilterGroupDClickListener(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
 
         this.activity = matchesActivity;
     }

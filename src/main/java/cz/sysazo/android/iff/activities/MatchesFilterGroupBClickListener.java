@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends filter taps to MatchesActivity.onClickFilter; the debouncing base ignores rapid repeated
  * taps.
  */
-class MatchesFilterClickListener extends DebouncingOnClickListener {
+class MatchesFilterGroupBClickListener extends DebouncingOnClickListener {
 
     final MatchesActivity activity;
 
-    MatchesFilterClickListener(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
+    MatchesFilterGroupBClickListener(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
 
         this.activity = matchesActivity;
     }

@@ -3,5 +3,5 @@ package cz.sysazo.android.iff.data;
 /**
  * Only a parameter type for TeamMember's package constructor; callers pass null.
  */
-class LineupMarker {
+class TeamMemberMarker {
 }

@@ -3,4 +3,4 @@ package cz.sysazo.android.iff.views;
 /**
  * Carries no data. MatchSummary passes null for it, and TeamSlot ignores it.
  */
-class EmptyTag { }
+class TeamSlotMarker { }

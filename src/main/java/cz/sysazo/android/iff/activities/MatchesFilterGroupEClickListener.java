@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Behaves like the other filter listeners: a debounced tap calls onClickFilter on the activity.
  */
-class MatchesFilterClickListener2 extends DebouncingOnClickListener {
+class MatchesFilterGroupEClickListener extends DebouncingOnClickListener {
 
     final MatchesActivity activity;
 
-    MatchesFilterClickListener2(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
+    MatchesFilterGroupEClickListener(MatchesActivity_ViewBinding matchesActivity_viewBinding, MatchesActivity matchesActivity) {
 
         this.activity = matchesActivity;
     }

@@ -9,7 +9,7 @@ import cz.sysazo.android.iff.R;
 /**
  * Caches references to team row components to speed up performance - avoid findViewById call.
  */
-class TeamHolder2 {
+class TeamSettingsHolder {
 
   ImageView flag;
   TextView name;
@@ -19,7 +19,7 @@ class TeamHolder2 {
   /**
    * Finds the four team row views once; an id absent from the layout leaves its field null.
    */
-  TeamHolder2( View view ) {
+  TeamSettingsHolder( View view ) {
     flag = (ImageView) view.findViewById( R.id.item_team_flag );
     name = (TextView) view.findViewById( R.id.item_team_name );
     notify = (ImageView) view.findViewById( R.id.item_team_notify );

@@ -1,5 +1,0 @@
-package cz.sysazo.android.iff.data;
-
-// compiler tag
-class ConstructorTagA {
-}
