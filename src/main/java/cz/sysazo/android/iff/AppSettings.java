@@ -110,10 +110,10 @@ public class AppSettings {
 		return currentEvent;
 	}
 
-	public String[] getEventTeams() {
+	public String[] getEventGroups() {
 		if (currentEvent == null)
 			return new String[0];
-		return currentEvent.getTeams();
+		return currentEvent.getGroups();
 	}
 
 	public int getGroupTab() {
@@ -152,17 +152,17 @@ public class AppSettings {
 	}
 
 	/**
-	 * Returns -1 when there is no current event. The same holds for the end time and the deadline.
+	 * Returns -1 when there is no current event. The same holds for the season id and the title id.
 	 */
 	public long getEventStartTime() {
 		return currentEvent == null ? -1 : currentEvent.getStartTime();
 	}
 
-	public long getEventEndTime() {
+	public long getEventSeasonId() {
 		return currentEvent == null ? -1 : currentEvent.getSeasonId();
 	}
 
-	public long getEventDeadline() {
+	public long getEventTitleId() {
 		return currentEvent == null ? -1 : currentEvent.getTitleId();
 	}
 

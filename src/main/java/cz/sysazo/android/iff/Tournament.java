@@ -93,7 +93,7 @@ public enum Tournament {
 	/**
 	 * @return the names of the groups (phases) of the event, at most six
 	 */
-	public String[] getTeams() {
+	public String[] getGroups() {
 		return groups;
 	}
 

@@ -32,15 +32,15 @@ public class BestPlayersActivity extends BaseActivityWithMenu {
     @Override
     protected String getItemId() {
         AppSettings settings = AppSettings.getInstance(this);
-        // Deadline and end time joined by a comma, e.g. 100 and 200 give "100,200". Locale.US
+        // Title id and season id joined by a comma, e.g. 100 and 200 give "100,200". Locale.US
         // keeps the digits ASCII.
-        return String.format(Locale.US, "%d,%d", new Object[]{settings.getEventDeadline(), settings.getEventEndTime()});
+        return String.format(Locale.US, "%d,%d", new Object[]{settings.getEventTitleId(), settings.getEventSeasonId()});
     }
 
     @Override
     protected PlayoffBase loadData() throws ResponseException {
         AppSettings settings = AppSettings.getInstance(this);
-        return TournamentStatsLoader.load(this, settings.getEventDeadline(), settings.getEventEndTime(), 15);
+        return TournamentStatsLoader.load(this, settings.getEventTitleId(), settings.getEventSeasonId(), 15);
     }
 
     private void selectTab(int tab) {

@@ -15,7 +15,7 @@ public abstract class DataActivityBase extends BaseActivityWithMenu {
 	@Override
 	protected String getItemId() {
 		AppSettings store = AppSettings.getInstance(this);
-		// Locale.US keeps plain ASCII digits, e.g. deadline 100 and end time 200 give "100,200".
-		return String.format(Locale.US, "%d,%d", store.getEventDeadline(), store.getEventEndTime());
+		// Locale.US keeps plain ASCII digits, e.g. title id 100 and season id 200 give "100,200".
+		return String.format(Locale.US, "%d,%d", store.getEventTitleId(), store.getEventSeasonId());
 	}
 }

@@ -61,13 +61,13 @@ public class GroupStandingsActivity extends BaseActivityWithMenu {
     protected String getItemId() {
         AppSettings settings = AppSettings.getInstance(this);
         // Locale.US keeps the digits ASCII, e.g. "1700,1800".
-        return String.format(Locale.US, "%d,%d", settings.getEventDeadline(), settings.getEventEndTime());
+        return String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
     protected PlayoffBase loadData() throws ResponseException {
         AppSettings settings = AppSettings.getInstance(this);
-        return TournamentScores.fetch(this, settings.getEventDeadline(), settings.getEventEndTime());
+        return TournamentScores.fetch(this, settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GroupStandingsActivity extends BaseActivityWithMenu {
 
         AppSettings settings = AppSettings.getInstance(this);
         event = settings.getCurrentEvent();
-        groupNames = settings.getEventTeams();
+        groupNames = settings.getEventGroups();
 
         // A "group" extra matching a name overrides the saved tab. If several names match, the
         // last one wins.

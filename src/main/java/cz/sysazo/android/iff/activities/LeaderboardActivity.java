@@ -39,9 +39,9 @@ public class LeaderboardActivity extends BaseActivityWithMenu {
     @Override
     protected String getItemId() {
         final AppSettings settings = AppSettings.getInstance(this);
-        // Formatted as "deadline,endTime" with Locale.US so the digits stay ASCII.
+        // Formatted as "titleId,seasonId" with Locale.US so the digits stay ASCII.
         // LeaderboardAdActivity logs the same format.
-        return String.format(Locale.US, "%d,%d", settings.getEventDeadline(), settings.getEventEndTime());
+        return String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LeaderboardActivity extends BaseActivityWithMenu {
             throw new ResponseException(exception);
         }
         final AppSettings settings = AppSettings.getInstance(this);
-        return TipsterList.fetch(this, settings.getEventDeadline(), settings.getEventEndTime(), userId, 30, 2);
+        return TipsterList.fetch(this, settings.getEventTitleId(), settings.getEventSeasonId(), userId, 30, 2);
     }
 
     /**

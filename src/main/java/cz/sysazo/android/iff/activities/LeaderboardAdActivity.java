@@ -41,8 +41,8 @@ public class LeaderboardAdActivity extends Activity {
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, playoff ? "Standings advertisement" : "Unihoc Rankings");
-        // Same "deadline,endTime" item id as LeaderboardActivity.getItemId.
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.format(Locale.US, "%d,%d", settings2.getEventDeadline(), settings2.getEventEndTime()));
+        // Same "titleId,seasonId" item id as LeaderboardActivity.getItemId.
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.format(Locale.US, "%d,%d", settings2.getEventTitleId(), settings2.getEventSeasonId()));
         analytics.logEvent("create", bundle);
         ImageView adView = findViewById(R.id.leaderboard_ad);
         if (playoff) {

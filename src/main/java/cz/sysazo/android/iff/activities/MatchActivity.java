@@ -131,7 +131,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	protected PlayoffBase loadData() throws ResponseException
 	{
 		// A missing "id" extra loads match 0.
-		return MatchDetail.load(this, getIntent().getLongExtra("id", 0L), AppSettings.getInstance(this).getEventDeadline(), AppSettings.getInstance(this).getEventEndTime());
+		return MatchDetail.load(this, getIntent().getLongExtra("id", 0L), AppSettings.getInstance(this).getEventTitleId(), AppSettings.getInstance(this).getEventSeasonId());
 	}
 
 	@Override

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 /**
  * Match list screen. A row of filter toggles (today, all, favorites) sits beside a phase button
- * that opens a dropdown of group filters. The group labels come from settings.getEventTeams().
+ * that opens a dropdown of group filters. The group labels come from settings.getEventGroups().
  */
 public class MatchesActivity extends BaseActivityWithMenu {
 
@@ -53,16 +53,16 @@ public class MatchesActivity extends BaseActivityWithMenu {
     @Override
     protected String getItemId() {
         AppSettings settings = AppSettings.getInstance(this);
-        // Item id joins the deadline and end time, for example 100 and 200 give "100,200".
+        // Item id joins the title id and season id, for example 100 and 200 give "100,200".
         // Locale.US keeps the digits ASCII whatever the device locale.
         return String.format(Locale.US, "%d,%d",
-                settings.getEventDeadline(), settings.getEventEndTime());
+                settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
     protected PlayoffBase loadData() throws ResponseException {
         AppSettings settings = AppSettings.getInstance(this);
-        return MatchList.load(this, settings.getEventDeadline(), settings.getEventEndTime());
+        return MatchList.load(this, settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MatchesActivity extends BaseActivityWithMenu {
     }
 
     /**
-     * Group buttons in display order. getEventTeams() must return at most six labels, or indexing
+     * Group buttons in display order. getEventGroups() must return at most six labels, or indexing
      * this array in initContent throws.
      */
     private static final int[] filterButtonIds = {
@@ -191,7 +191,7 @@ public class MatchesActivity extends BaseActivityWithMenu {
         matchList.setAdapter(adapter);
         matchList.setHeaderView(findViewById(R.id.matches_top_separator));
 
-        String[] filterLabels = settings.getEventTeams();
+        String[] filterLabels = settings.getEventGroups();
         boolean filterFound = selectedFilter.startsWith("$") || selectedFilter.equals("Play-off");
         for (int i = 0; i < filterLabels.length; i++) {
             Button button = (Button) findViewById(filterButtonIds[i]);

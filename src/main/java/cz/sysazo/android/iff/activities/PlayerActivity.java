@@ -51,7 +51,7 @@ public class PlayerActivity extends BaseActivityWithMenu implements ImageListene
     protected PlayoffBase loadData() throws ResponseException {
         AppSettings settings = AppSettings.getInstance(this);
         // A missing "id" extra loads id 0.
-        return PlayerDetailLoader.load(this, settings.getEventDeadline(), settings.getEventEndTime(),
+        return PlayerDetailLoader.load(this, settings.getEventTitleId(), settings.getEventSeasonId(),
                 getIntent().getLongExtra("id", 0));
     }
 

@@ -52,10 +52,10 @@ public class PlayoffActivity extends BaseActivityWithMenu {
 
     @Override
     protected String getItemId() {
-        // Item id combines the event deadline and end time, for example 1000 and 2000 give
+        // Item id combines the event title id and season id, for example 1000 and 2000 give
         // "1000,2000". Locale.US keeps the digits ASCII.
         AppSettings settings = AppSettings.getInstance(this);
-        return String.format(Locale.US, "%d,%d", settings.getEventDeadline(), settings.getEventEndTime());
+        return String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
@@ -93,9 +93,9 @@ public class PlayoffActivity extends BaseActivityWithMenu {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         inflateContent(R.layout.activity_playoff);
         groupName = getIntent().getStringExtra("groupName");
-        // The event has groups only when it lists at least one team. Without groups the groups
+        // The event has groups only when it lists at least one group. Without groups the groups
         // image is hidden and its taps are ignored.
-        hasGroups = AppSettings.getInstance(this).getEventTeams().length > 0;
+        hasGroups = AppSettings.getInstance(this).getEventGroups().length > 0;
         findViewById(R.id.imgGroups).setVisibility(hasGroups ? View.VISIBLE : View.GONE);
         playoffChart = (PlayoffChart) findViewById(R.id.playoff_chart);
         // Chart slots are built from the event's playoff round count before any matches are bound

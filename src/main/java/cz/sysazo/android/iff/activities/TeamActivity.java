@@ -82,7 +82,7 @@ public class TeamActivity extends BaseActivityWithMenu implements NotifyDialogCa
     protected PlayoffBase loadData() throws ResponseException {
         AppSettings settings = AppSettings.getInstance(this);
         // A missing id extra falls back to 0.
-        return TeamDetails.fetch(this, settings.getEventDeadline(), settings.getEventEndTime(), getIntent().getLongExtra("id", 0));
+        return TeamDetails.fetch(this, settings.getEventTitleId(), settings.getEventSeasonId(), getIntent().getLongExtra("id", 0));
     }
 
     /**

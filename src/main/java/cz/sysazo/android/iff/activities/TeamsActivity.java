@@ -25,15 +25,15 @@ public class TeamsActivity extends BaseActivityWithMenu {
     @Override
     protected String getItemId() {
         AppSettings settings = AppSettings.getInstance(this);
-        // Item id combines the event deadline and end time, for example 1000 and 2000 give
+        // Item id combines the event title id and season id, for example 1000 and 2000 give
         // "1000,2000".
-        return String.format(Locale.US, "%d,%d", settings.getEventDeadline(), settings.getEventEndTime());
+        return String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
     protected PlayoffBase loadData() throws ResponseException {
         AppSettings settings = AppSettings.getInstance(this);
-        return TournamentTeams.fetch(this, settings.getEventDeadline(), settings.getEventEndTime());
+        return TournamentTeams.fetch(this, settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override
