@@ -50,8 +50,8 @@ public class NewsActivity extends BaseActivityWithMenu {
         rssAdapter.clearItems();
         AppDate currentDate = null;
         for (int i = 0; i < rssArticles.length; i++) {
-            if (currentDate == null || !currentDate.isSameDay(rssArticles[i].getTeam())) {
-                currentDate = rssArticles[i].getTeam();
+            if (currentDate == null || !currentDate.isSameDay(rssArticles[i].getDate())) {
+                currentDate = rssArticles[i].getDate();
                 rssAdapter.addHeader(currentDate);
             }
             rssAdapter.addItem(rssArticles[i]);
@@ -61,13 +61,13 @@ public class NewsActivity extends BaseActivityWithMenu {
 
         // Fill tweets
         NewsTweetAdapter tweetAdapter = tweetsAdapter;
-        TwitterPost[] tweets = ((FloorballFeed) data).getTables();
+        TwitterPost[] tweets = ((FloorballFeed) data).getTweets();
         tweetAdapter.clearItems();
         // Reset so the first tweet always gets a header.
         currentDate = null;
         for (int i = 0; i < tweets.length; i++) {
-            if (currentDate == null || !currentDate.isSameDay(tweets[i].getMediumDate())) {
-                currentDate = tweets[i].getMediumDate();
+            if (currentDate == null || !currentDate.isSameDay(tweets[i].getDate())) {
+                currentDate = tweets[i].getDate();
                 tweetAdapter.addHeader(currentDate);
             }
             tweetAdapter.addItem(tweets[i]);
@@ -76,7 +76,7 @@ public class NewsActivity extends BaseActivityWithMenu {
 
         // Fill Instagram posts
         InstagramAdapter instagramAdapter = this.instagramAdapter;
-        InstagramPost[] instagramPosts = ((FloorballFeed) data).getEvents();
+        InstagramPost[] instagramPosts = ((FloorballFeed) data).getInstagramPosts();
         instagramAdapter.clearItems();
         currentDate = null;
         for (int i = 0; i < instagramPosts.length; i++) {

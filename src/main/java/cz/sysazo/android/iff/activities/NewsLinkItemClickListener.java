@@ -24,7 +24,7 @@ class NewsLinkItemClickListener implements AdapterView.OnItemClickListener {
         if (entry != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The entry's name is parsed as the URI to open.
-            intent.setData(Uri.parse(entry.getName()));
+            intent.setData(Uri.parse(entry.getLink()));
             this.activity.startActivity(intent);
         }
     }

@@ -22,7 +22,7 @@ class NewsTweetItemClickListener implements AdapterView.OnItemClickListener {
         TwitterPost post = this.activity.tweetsAdapter.getNews(i);
         // The post and its link may each be null; either one turns the tap into a no-op.
         if (post != null) {
-            Uri uri = post.getTimeMillis();
+            Uri uri = post.getLinkUri();
             if (uri != null) {
                 // Opens the link in whichever app handles ACTION_VIEW for it.
                 Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -27,7 +27,7 @@ public class NewsAdapter extends SectionAdapter {
     }
 
     // The row shows the entry's code.
-    statHolder.title.setText( news.getCode() );
+    statHolder.title.setText( news.getTitle() );
   }
 
   @Override

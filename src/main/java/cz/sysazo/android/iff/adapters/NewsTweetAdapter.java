@@ -35,11 +35,11 @@ public class NewsTweetAdapter
             view.setTag(holder);
             }
         
-        holder.title.setText(newsTweet.getOrdinalDate());
+        holder.title.setText(newsTweet.getText());
 
         // A null result means the image is not available yet. onImageLoaded then rebinds, and this
         // call runs again.
-        Bitmap bitmapIcon = imageLoader.get(newsTweet.getFullDate().getProfileImageUrl(), this);
+        Bitmap bitmapIcon = imageLoader.get(newsTweet.getUser().getProfileImageUrl(), this);
         
         if (bitmapIcon != null) {
             holder.icon.setImageBitmap(bitmapIcon);
@@ -51,7 +51,7 @@ public class NewsTweetAdapter
             }
  
         // The retweet URL is built from this tag when the button is clicked.
-        holder.retweetButton.setTag(newsTweet.getMonthDay());
+        holder.retweetButton.setTag(newsTweet.getTweetId());
         // A new listener is attached on every bind; it keeps only the adapter so it can reach
         // context.
         holder.retweetButton.setOnClickListener(new RetweetClickListener(this));

@@ -16,8 +16,8 @@ import cz.sysazo.android.iff.data.parser.ResponseException;
 
 public class FloorballFeed extends PlayoffBase {
     private MatchEntry[] articles;
-    private TwitterPost[] tables;
-    private InstagramPost[] events;
+    private TwitterPost[] tweets;
+    private InstagramPost[] instagramPosts;
 
     /**
      * Downloads several feeds over the network in sequence, so it must not run on the Android main
@@ -62,10 +62,8 @@ public class FloorballFeed extends PlayoffBase {
 
         FloorballFeed r = new FloorballFeed();
         r.articles = rssHandler.getItems();
-        // Field names differ from their content: tables holds the tweets and events the Instagram
-        // posts.
-        r.tables = tfeed.getPosts();
-        r.events = instagramFeed.getPosts();
+        r.tweets = tfeed.getPosts();
+        r.instagramPosts = instagramFeed.getPosts();
         return r;
     }
 
@@ -74,7 +72,7 @@ public class FloorballFeed extends PlayoffBase {
         super( false );
     }
 
-    public InstagramPost[] getEvents() { return events; }
+    public InstagramPost[] getInstagramPosts() { return instagramPosts; }
     public MatchEntry[] getArticles() { return articles; }
-    public TwitterPost[] getTables() { return tables; }
+    public TwitterPost[] getTweets() { return tweets; }
 }

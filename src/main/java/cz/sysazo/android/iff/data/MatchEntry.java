@@ -7,20 +7,20 @@ import java.io.Serializable;
  */
 public class MatchEntry implements Serializable {
 
-	String code;
-	String name;
-	AppDate team;
+	String title;
+	String link;
+	AppDate date;
 	
-	public String getName() {
-		return name;
+	public String getLink() {
+		return link;
 	}
 
-	public AppDate getTeam() {
-		return team;
+	public AppDate getDate() {
+		return date;
 	}
 
-	public String getCode() {
-		return code;
+	public String getTitle() {
+		return title;
 	}
 
 }

@@ -45,13 +45,13 @@ public class RssFeedHandler extends DefaultHandler implements Serializable {
         // Tags outside an item, or after the cap, are ignored because no current item exists.
         if (currentItem != null) {
             if (localName.equalsIgnoreCase("title")) {
-                currentItem.code = textBuffer.toString();
+                currentItem.title = textBuffer.toString();
             } else if (localName.equalsIgnoreCase("link")) {
-                currentItem.name = textBuffer.toString();
+                currentItem.link = textBuffer.toString();
             } else if (localName.equalsIgnoreCase("pubDate")) {
-                // An unparseable pubDate leaves team unset, and the item is still kept.
+                // An unparseable pubDate leaves date unset, and the item is still kept.
                 try {
-                    currentItem.team = new AppDate(dateFormat.parse(textBuffer.toString()));
+                    currentItem.date = new AppDate(dateFormat.parse(textBuffer.toString()));
                 } catch (ParseException e) {
                 }
             } else if (localName.equalsIgnoreCase("item")) {

@@ -34,8 +34,7 @@ public class TweetParser implements ItemParser {
         }
         post.user = (UserProfile) reader.parseObject("user", true, new UserParser());
         post.text = reader.getString("text", true);
-        // The "id" value is stored in author.
-        post.author = reader.getString("id", true);
+        post.tweetId = reader.getString("id", true);
         return post;
     }
 }

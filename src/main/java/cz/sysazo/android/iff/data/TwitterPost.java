@@ -5,27 +5,27 @@ import android.net.Uri;
 import java.io.Serializable;
 
 /**
- * Tweet as read by TweetParser. Each getter returns one field as it is, whatever its name says.
+ * Tweet as read by TweetParser.
  */
 public class TwitterPost implements Serializable {
     AppDate publishedAt;
     UserProfile user;
-    String author;
+    String tweetId;
     String text;
 
-    public AppDate getMediumDate() {
+    public AppDate getDate() {
         return publishedAt;
     }
 
-    public UserProfile getFullDate() {
+    public UserProfile getUser() {
         return user;
     }
 
-    public String getMonthDay() {
-        return author;
+    public String getTweetId() {
+        return tweetId;
     }
 
-    public String getOrdinalDate() {
+    public String getText() {
         return text;
     }
 
@@ -33,7 +33,7 @@ public class TwitterPost implements Serializable {
      * V textu tweetu vyhleda adresu, zacinajici http:// nebo https://, a vraci ji jako Uri.
      * Pokud adresu najit nelze, vraci null.
      */
-    public Uri getTimeMillis() {
+    public Uri getLinkUri() {
         int start = text.indexOf("http://");
 
         if (start < 0) {

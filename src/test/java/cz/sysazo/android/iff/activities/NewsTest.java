@@ -79,7 +79,7 @@ public class NewsTest {
         assertEquals(View.GONE, news.findViewById(R.id.news_tab_rss).getVisibility());
         assertTrue(imageShown(tweets.getChildAt(1), R.id.item_news_ico));
         int linked = 1;
-        while (news.tweetsAdapter.getNews(linked) == null || !news.tweetsAdapter.getNews(linked).getOrdinalDate().startsWith("What a save!"))
+        while (news.tweetsAdapter.getNews(linked) == null || !news.tweetsAdapter.getNews(linked).getText().startsWith("What a save!"))
             linked++;
         assertEquals("What a save! Highlights from yesterday https://video.example/iff/5005/1", Host.texts(tweets.getChildAt(linked)).get(0));
         assertEquals("https://video.example/iff/5005/1", tapRow(tweets, linked).getDataString());
