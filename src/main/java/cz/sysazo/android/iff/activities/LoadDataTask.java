@@ -19,7 +19,7 @@ import cz.sysazo.android.iff.images.ProgressTask;
  * offline indicator.
  */
 class LoadDataTask extends ProgressTask <Void, PlayoffBase> {
-	final BaseActivityWithData data;
+	final BaseActivityWithData activity;
 	final boolean suppressDialog;
 
 	@Override
@@ -28,72 +28,71 @@ class LoadDataTask extends ProgressTask <Void, PlayoffBase> {
 		// below.
 		boolean offline = ResponseReader.offline;
 		long fetchTime = System.currentTimeMillis();
-		PlayoffBase data2 = this.data.loadData();
+		PlayoffBase result = this.activity.loadData();
 		// A null result logs nothing but is still passed to onSuccess and replaces the current
 		// data.
-		if (data2 != null) {
-			// Here isFinished() marks data taken from cache. Only the other case logs the load
-			// time, e.g. value "350" for a 350 ms load.
-			if(!data2.isFinished()) {
+		if (result != null) {
+			// Only data not taken from cache logs the load time, e.g. value "350" for a 350 ms load.
+			if(!result.isFromCache()) {
 				Bundle event = new Bundle();
-				event.putString("item_category", data.getItemCategory());
-				event.putString("item_id", data.getItemId());
+				event.putString("item_category", activity.getItemCategory());
+				event.putString("item_id", activity.getItemId());
 				event.putString("value", String.valueOf(System.currentTimeMillis() - fetchTime));
-				data.analytics.logEvent("load_online", event);
+				activity.analytics.logEvent("load_online", event);
 			} else {
 				Bundle event = new Bundle();
-				event.putString("item_category", data.getItemCategory());
-				event.putString("item_id", data.getItemId());
-				data.analytics.logEvent("load_cached", event);
+				event.putString("item_category", activity.getItemCategory());
+				event.putString("item_id", activity.getItemId());
+				activity.analytics.logEvent("load_cached", event);
 			}
 			if(!offline && ResponseReader.offline) {
 				Bundle event = new Bundle();
-				event.putString("item_category", data.getItemCategory());
-				event.putString("item_id", data.getItemId());
-				data.analytics.logEvent("enter_offline", event);
+				event.putString("item_category", activity.getItemCategory());
+				event.putString("item_id", activity.getItemId());
+				activity.analytics.logEvent("enter_offline", event);
 			}
 		}
-		return data2;
+		return result;
 	}
 
 	@Override
-	protected void onSuccess(PlayoffBase data2) {
-		// Must be read before data.data is replaced. A null previous value counts as not cached.
-		boolean wasFinished = data.data != null ? data.data.isFinished() : false;
-		data.data = data2;
-		data.onDataLoaded();
+	protected void onSuccess(PlayoffBase result) {
+		// Must be read before activity.data is replaced. A null previous value counts as not cached.
+		boolean wasFromCache = activity.data != null ? activity.data.isFromCache() : false;
+		activity.data = result;
+		activity.onDataLoaded();
 
-		if (data2 != null) {
+		if (result != null) {
 			// Every cached result shows the toast again. Online state is restored only on the
 			// first fresh result after cached data.
-			if (data2.isFinished()) {
-				data.actionBar.setRefreshBgShown(true);
-				Toast.makeText(data, "Displaying cached data, check your internet connection and tap the reload button.", Toast.LENGTH_LONG).show();
+			if (result.isFromCache()) {
+				activity.actionBar.setRefreshBgShown(true);
+				Toast.makeText(activity, "Displaying cached data, check your internet connection and tap the reload button.", Toast.LENGTH_LONG).show();
 
-			} else if (wasFinished) {
-				data.actionBar.fadeOutRefreshBg(data);
+			} else if (wasFromCache) {
+				activity.actionBar.fadeOutRefreshBg(activity);
 			}
 		}
 	}
 
-	LoadDataTask(BaseActivityWithData ctx0, FragmentManager fm0, boolean cancel0, boolean suppressDialog0) {
-		super(fm0, cancel0);
-		data = ctx0;
-		suppressDialog = suppressDialog0;
+	LoadDataTask(BaseActivityWithData activity, FragmentManager fragmentManager, boolean silent, boolean suppressDialog) {
+		super(fragmentManager, silent);
+		this.activity = activity;
+		this.suppressDialog = suppressDialog;
 	}
 
 	@Override
 	protected void onError(Throwable error) {
 		Bundle event = new Bundle();
-		event.putString("item_category", data.getItemCategory());
-		event.putString("item_id", data.getItemId());
-		data.analytics.logEvent("load_error", event);
+		event.putString("item_category", activity.getItemCategory());
+		event.putString("item_id", activity.getItemId());
+		activity.analytics.logEvent("load_error", event);
 
 		Log.e("COMM", error.getMessage(), error);
 
 		// Errors are always logged and counted; only the dialog can be suppressed.
 		if (!suppressDialog) {
-			AlertDialog.Builder dialog = new AlertDialog.Builder(data);
+			AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 			dialog.setMessage(error instanceof UnsupportedVersionException ? R.string.common_comm_error_version : R.string.common_comm_error);
 			dialog.setTitle(R.string.common_comm_error_title);
 			dialog.setPositiveButton(R.string.common_ok, null);

@@ -3,18 +3,18 @@ package cz.sysazo.android.iff.data;
 import java.io.Serializable;
 
 /**
- * The finished flag is fixed at construction and never changes afterwards.
+ * The from-cache flag is fixed at construction and never changes afterwards.
  */
 public abstract class PlayoffBase implements Serializable {
 
-	private boolean finished;
+	private boolean fromCache;
 	
-	protected PlayoffBase(boolean _final) {
-		this.finished = _final;
+	protected PlayoffBase(boolean fromCache) {
+		this.fromCache = fromCache;
 	}
 	
-	public boolean isFinished() {
-		return finished;
+	public boolean isFromCache() {
+		return fromCache;
 	}
 	
 }

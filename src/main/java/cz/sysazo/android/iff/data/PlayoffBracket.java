@@ -425,11 +425,10 @@ public class PlayoffBracket extends PlayoffBase {
 	}
 
 	/**
-	 * The flag handed up is the reader's from-cache state, which PlayoffBase exposes as
-	 * isFinished().
+	 * The flag handed up is the reader's from-cache state.
 	 */
-	private PlayoffBracket(boolean _final) {
-		super(_final);
+	private PlayoffBracket(boolean fromCache) {
+		super(fromCache);
 	}
 
 	public PlayoffMatch[] getMatches() {
@@ -478,9 +477,9 @@ public class PlayoffBracket extends PlayoffBase {
 	 * or the second (false). Index 4 is read from the first feeder's second predecessor, and index
 	 * 7 from the second feeder's.
 	 */
-	private static PlayoffBracket buildFromNames(boolean _final, Tournament t, Map<String,PlayoffMatch> phases, Map<Long,PlayoffMatch> matchIds, boolean order1v2) {
+	private static PlayoffBracket buildFromNames(boolean fromCache, Tournament t, Map<String,PlayoffMatch> phases, Map<Long,PlayoffMatch> matchIds, boolean order1v2) {
 		String[] m = t.getPlayoffPhaseNames().split(",");
-		PlayoffBracket b = new PlayoffBracket(_final);
+		PlayoffBracket b = new PlayoffBracket(fromCache);
 		b.matches = new PlayoffMatch[8];
 		b.matches[0] = phases.get(m[0]);
 		b.matches[1] = phases.get(m[1]);
