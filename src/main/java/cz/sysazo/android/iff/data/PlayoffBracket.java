@@ -65,35 +65,35 @@ public class PlayoffBracket extends PlayoffBase {
 		
 		switch (tournament.getPlayoffType()) {
 		case 2: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[4];
-			b.matches[0] = phases.get(m[0]);
-			b.matches[1] = phases.get(m[1]);
+			b.matches[0] = phases.get(phaseNames[0]);
+			b.matches[1] = phases.get(phaseNames[1]);
 			// Indexes 2 and 3 are the two games that fed the first named match. That match must
 			// exist or this dereference fails.
 			b.matches[2] = matchIds.get(b.matches[0].prev1MatchId);
 			b.matches[3] = matchIds.get(b.matches[0].prev2MatchId);
 			b.slots = new MatchTeam[8];
-			b.slots[0] = winnerSlot(phases.get(m[0]));
-			b.slots[1] = loserSlot(phases.get(m[0]));
-			b.slots[2] = winnerSlot(phases.get(m[1]));
-			b.slots[3] = loserSlot(phases.get(m[1]));
-			b.slots[4] = winnerSlot(phases.get(m[2]));
-			b.slots[5] = loserSlot(phases.get(m[2]));
-			b.slots[6] = winnerSlot(phases.get(m[3]));
-			b.slots[7] = loserSlot(phases.get(m[3]));
+			b.slots[0] = winnerSlot(phases.get(phaseNames[0]));
+			b.slots[1] = loserSlot(phases.get(phaseNames[0]));
+			b.slots[2] = winnerSlot(phases.get(phaseNames[1]));
+			b.slots[3] = loserSlot(phases.get(phaseNames[1]));
+			b.slots[4] = winnerSlot(phases.get(phaseNames[2]));
+			b.slots[5] = loserSlot(phases.get(phaseNames[2]));
+			b.slots[6] = winnerSlot(phases.get(phaseNames[3]));
+			b.slots[7] = loserSlot(phases.get(phaseNames[3]));
 			return b;
 		}
 		case 9: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffMatch one = phases.get(m[0]);
-			PlayoffMatch two = phases.get(m[1]);
-			PlayoffMatch three = phases.get(m[2]);
-			PlayoffMatch four = phases.get(m[3]);
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffMatch one = phases.get(phaseNames[0]);
+			PlayoffMatch two = phases.get(phaseNames[1]);
+			PlayoffMatch three = phases.get(phaseNames[2]);
+			PlayoffMatch four = phases.get(phaseNames[3]);
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[4];
 			b.matches[0] = one;
 			b.matches[1] = two;
@@ -109,13 +109,13 @@ public class PlayoffBracket extends PlayoffBase {
 			return b;
 		}
 		case 10: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffMatch one = phases.get(m[0]);
-			PlayoffMatch two = phases.get(m[1]);
-			PlayoffMatch three = phases.get(m[2]);
-			PlayoffMatch four = phases.get(m[3]);
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffMatch one = phases.get(phaseNames[0]);
+			PlayoffMatch two = phases.get(phaseNames[1]);
+			PlayoffMatch three = phases.get(phaseNames[2]);
+			PlayoffMatch four = phases.get(phaseNames[3]);
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[4];
 			b.matches[0] = one;
 			b.matches[1] = two;
@@ -133,7 +133,7 @@ public class PlayoffBracket extends PlayoffBase {
 			return b;
 		}
 		case 3: {
-			boolean a = responseReader.getFromCache();
+			boolean fromCache = responseReader.getFromCache();
 			TournamentScores ts = TournamentScores.fetch(context, tournament.getTitleId(), tournament.getSeasonId());
 			// Looked up by fixed name, not by the configured phase names.
 			PlayoffMatch final_ = phases.get("Final game");
@@ -143,7 +143,7 @@ public class PlayoffBracket extends PlayoffBase {
 				wm = matchIds.get(final_.prev1MatchId);
 				lm = matchIds.get(final_.prev2MatchId);
 			}
-			PlayoffBracket b = new PlayoffBracket(a);
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[4];
 			b.matches[0] = final_;
 			b.matches[2] = wm;
@@ -168,31 +168,31 @@ public class PlayoffBracket extends PlayoffBase {
 			}
 			// Without a final winner the group-based slots can't be ordered, so they stay null.
 			if (b.slots[0] == null) return b;
-			TeamStanding group2nd;
-			boolean group1st = false;
+			TeamStanding groupThird;
+			boolean championInGroupA = false;
 			// Picks which group the champion came from. Slot 4 takes the entry at index 2 of that
 			// group, and slot 5 the entry at index 2 of the other group, so each group needs at
 			// least three standings.
 			for (TeamStanding s : ts.filterByGroup("Group A")) if (s.teamId == b.slots[0].teamId) {
-				group1st = true;
+				championInGroupA = true;
 				break;
 			}
-			if (group1st) {
-				group2nd = ts.filterByGroup("Group A")[2];
-				b.slots[4] = PlayoffBracket.slotFromStanding(group2nd);
-				group2nd = ts.filterByGroup("Group B")[2];
-				b.slots[5] = PlayoffBracket.slotFromStanding(group2nd);
+			if (championInGroupA) {
+				groupThird = ts.filterByGroup("Group A")[2];
+				b.slots[4] = PlayoffBracket.slotFromStanding(groupThird);
+				groupThird = ts.filterByGroup("Group B")[2];
+				b.slots[5] = PlayoffBracket.slotFromStanding(groupThird);
 			} else {
-				group2nd = ts.filterByGroup("Group B")[2];
-				b.slots[4] = PlayoffBracket.slotFromStanding(group2nd);
-				group2nd = ts.filterByGroup("Group A")[2];
-				b.slots[5] = PlayoffBracket.slotFromStanding(group2nd);
+				groupThird = ts.filterByGroup("Group B")[2];
+				b.slots[4] = PlayoffBracket.slotFromStanding(groupThird);
+				groupThird = ts.filterByGroup("Group A")[2];
+				b.slots[5] = PlayoffBracket.slotFromStanding(groupThird);
 			}
 			return b;
 		}
 		case 1: {
-			boolean a = responseReader.getFromCache();
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[8];
 			b.matches[0] = phases.get("Final game");
 			b.matches[1] = phases.get("Bronze game");
@@ -251,23 +251,23 @@ public class PlayoffBracket extends PlayoffBase {
 			return b;
 		}
 		case 6: {	
-			boolean a = responseReader.getFromCache();
-			return buildFromNames(a, tournament, phases, matchIds, true);
+			boolean fromCache = responseReader.getFromCache();
+			return buildFromNames(fromCache, tournament, phases, matchIds, true);
 		}
 		case 8: {	
-			boolean a = responseReader.getFromCache();
-			return buildFromNames(a, tournament, phases, matchIds, false);
+			boolean fromCache = responseReader.getFromCache();
+			return buildFromNames(fromCache, tournament, phases, matchIds, false);
 		}
 		case 4: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[8];
-			b.matches[0] = phases.get(m[0]);
+			b.matches[0] = phases.get(phaseNames[0]);
 			// The configured name wins; "Final game" is only the fallback. The first match must
 			// resolve one way or the other.
 			b.matches[0] = b.matches[0] != null ? b.matches[0] : phases.get("Final game");
-			b.matches[1] = phases.get(m[1]);
+			b.matches[1] = phases.get(phaseNames[1]);
 			// The fallback name here is "Bronze match", while the 16-team case above uses "Bronze
 			// game".
 			b.matches[1] = b.matches[1] != null ? b.matches[1] : phases.get("Bronze match");
@@ -297,13 +297,13 @@ public class PlayoffBracket extends PlayoffBase {
 			return b;
 		}
 		case 11: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[8];
-			b.matches[0] = phases.get(m[0]);
+			b.matches[0] = phases.get(phaseNames[0]);
 			b.matches[0] = b.matches[0] != null ? b.matches[0] : phases.get("Final game");
-			b.matches[1] = phases.get(m[1]);
+			b.matches[1] = phases.get(phaseNames[1]);
 			b.matches[1] = b.matches[1] != null ? b.matches[1] : phases.get("Bronze match");
 			b.matches[2] = matchIds.get(b.matches[0].prev1MatchId);
 			b.matches[3] = matchIds.get(b.matches[0].prev2MatchId);
@@ -328,13 +328,13 @@ public class PlayoffBracket extends PlayoffBase {
 			return b;
 		}
 		case 12: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[8];
-			b.matches[0] = phases.get(m[0]);
+			b.matches[0] = phases.get(phaseNames[0]);
 			b.matches[0] = b.matches[0] != null ? b.matches[0] : phases.get("Final game");
-			b.matches[1] = phases.get(m[1]);
+			b.matches[1] = phases.get(phaseNames[1]);
 			b.matches[1] = b.matches[1] != null ? b.matches[1] : phases.get("Bronze match");
 			b.matches[2] = matchIds.get(b.matches[0].prev1MatchId);
 			b.matches[3] = matchIds.get(b.matches[0].prev2MatchId);
@@ -355,46 +355,46 @@ public class PlayoffBracket extends PlayoffBase {
 			return b;
 		}
 		case 7: {
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffBracket b = new PlayoffBracket(a);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[6];
-			b.matches[0] = phases.get(m[0]);
-			b.matches[1] = phases.get(m[1]);
+			b.matches[0] = phases.get(phaseNames[0]);
+			b.matches[1] = phases.get(phaseNames[1]);
 			b.matches[2] = matchIds.get(b.matches[0].prev1MatchId);
 			b.matches[3] = matchIds.get(b.matches[0].prev2MatchId);
 			b.slots = new MatchTeam[6];
-			b.slots[0] = winnerSlot(phases.get(m[0]));
-			b.slots[1] = loserSlot(phases.get(m[0]));
-			b.slots[2] = winnerSlot(phases.get(m[1]));
-			b.slots[3] = loserSlot(phases.get(m[1]));
-			if (m.length > 2) {
+			b.slots[0] = winnerSlot(phases.get(phaseNames[0]));
+			b.slots[1] = loserSlot(phases.get(phaseNames[0]));
+			b.slots[2] = winnerSlot(phases.get(phaseNames[1]));
+			b.slots[3] = loserSlot(phases.get(phaseNames[1]));
+			if (phaseNames.length > 2) {
 				// With a third name, this reads matches[2], which then has to be non-null.
 				b.matches[4] = matchIds.get(b.matches[2].prev2MatchId);
-				b.slots[4] = winnerSlot(phases.get(m[2]));
-				b.slots[5] = loserSlot(phases.get(m[2]));
+				b.slots[4] = winnerSlot(phases.get(phaseNames[2]));
+				b.slots[5] = loserSlot(phases.get(phaseNames[2]));
 			}
 			return b;
 		}
 		case 5: {	
-			boolean a = responseReader.getFromCache();
-			String[] m = tournament.getPlayoffPhaseNames().split(",");
-			PlayoffMatch v = phases.get(m[0]);
+			boolean fromCache = responseReader.getFromCache();
+			String[] phaseNames = tournament.getPlayoffPhaseNames().split(",");
+			PlayoffMatch v = phases.get(phaseNames[0]);
 			PlayoffMatch wm = null;
 			PlayoffMatch lm = null;
 			if (v != null) {
 				wm = matchIds.get(v.prev1MatchId);
 				lm = matchIds.get(v.prev2MatchId);
 			}
-			PlayoffBracket b = new PlayoffBracket(a);
+			PlayoffBracket b = new PlayoffBracket(fromCache);
 			b.matches = new PlayoffMatch[8];
 			b.matches[0] = v;
 			b.matches[2] = wm;
 			b.matches[3] = lm;
 			// Indexes 1, 4 and 6 stay null in this layout. The second and third names fill 5 and
 			// 7, so four names are needed.
-			b.matches[5] = phases.get(m[1]);
-			b.matches[7] = phases.get(m[2]);
+			b.matches[5] = phases.get(phaseNames[1]);
+			b.matches[7] = phases.get(phaseNames[2]);
 			b.slots = new MatchTeam[6];
 			b.slots[0] = winnerSlot(v);
 			b.slots[1] = loserSlot(v);
@@ -413,7 +413,7 @@ public class PlayoffBracket extends PlayoffBase {
 				}
 				b.slots[3] = wm.homeTeam.teamId == sl ? wm.awayTeam : wm.homeTeam;
 			}
-			PlayoffMatch w = phases.get(m[3]);
+			PlayoffMatch w = phases.get(phaseNames[3]);
 			if (w != null) {
 				b.slots[4] = winnerSlot(w);
 				b.slots[5] = loserSlot(w);
@@ -478,27 +478,27 @@ public class PlayoffBracket extends PlayoffBase {
 	 * 7 from the second feeder's.
 	 */
 	private static PlayoffBracket buildFromNames(boolean fromCache, Tournament t, Map<String,PlayoffMatch> phases, Map<Long,PlayoffMatch> matchIds, boolean order1v2) {
-		String[] m = t.getPlayoffPhaseNames().split(",");
+		String[] phaseNames = t.getPlayoffPhaseNames().split(",");
 		PlayoffBracket b = new PlayoffBracket(fromCache);
 		b.matches = new PlayoffMatch[8];
-		b.matches[0] = phases.get(m[0]);
-		b.matches[1] = phases.get(m[1]);
+		b.matches[0] = phases.get(phaseNames[0]);
+		b.matches[1] = phases.get(phaseNames[1]);
 		b.matches[2] = matchIds.get(b.matches[order1v2 ? 0 : 1].prev1MatchId);
 		b.matches[3] = matchIds.get(b.matches[order1v2 ? 0 : 1].prev2MatchId);
 		b.slots = new MatchTeam[8];
-		b.slots[0] = winnerSlot(phases.get(m[0]));
-		b.slots[1] = loserSlot(phases.get(m[0]));
-		b.slots[2] = winnerSlot(phases.get(m[1]));
-		b.slots[3] = loserSlot(phases.get(m[1]));
-		if (m.length > 2) {
+		b.slots[0] = winnerSlot(phases.get(phaseNames[0]));
+		b.slots[1] = loserSlot(phases.get(phaseNames[0]));
+		b.slots[2] = winnerSlot(phases.get(phaseNames[1]));
+		b.slots[3] = loserSlot(phases.get(phaseNames[1]));
+		if (phaseNames.length > 2) {
 			b.matches[4] = matchIds.get(b.matches[2].prev2MatchId);
-			b.slots[4] = winnerSlot(phases.get(m[2]));
-			b.slots[5] = loserSlot(phases.get(m[2]));
+			b.slots[4] = winnerSlot(phases.get(phaseNames[2]));
+			b.slots[5] = loserSlot(phases.get(phaseNames[2]));
 		}
-		if (m.length > 3) {
+		if (phaseNames.length > 3) {
 			b.matches[7] = matchIds.get(b.matches[3].prev2MatchId);
-			b.slots[6] = winnerSlot(phases.get(m[3]));
-			b.slots[7] = loserSlot(phases.get(m[3]));
+			b.slots[6] = winnerSlot(phases.get(phaseNames[3]));
+			b.slots[7] = loserSlot(phases.get(phaseNames[3]));
 		}
 		return b;
 	}
