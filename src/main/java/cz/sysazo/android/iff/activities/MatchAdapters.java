@@ -280,7 +280,7 @@ public class MatchAdapters {
 
             // Score summary
             addItem(new TotalsRow("FINAL", showOvertime, showPenalties));
-            // The type argument selects the statistic passed to PeriodStats.getGoals. It is 0 for
+            // The type argument selects the statistic passed to PeriodStats.getValue. It is 0 for
             // the score lines here, then 1, 2, 4 and 3 under the subsection titles that follow.
             // The home line comes first and is the only one with alternate set, so the two lines
             // of each pair get different backgrounds.
@@ -752,7 +752,7 @@ public class MatchAdapters {
             PeriodStats[] stats = match.getStats();
             for (PeriodStats mine : stats) {
                 int periodId = (mine.getPeriodId() == null) ? 0 : mine.getPeriodId();
-                Integer value = mine.getGoals(type, home);
+                Integer value = mine.getValue(type, home);
                 // values is indexed by period ID so it lines up with labels. ID 0 (or none) is the
                 // whole match ("T"), 1 to 3 are the periods, 4 is overtime and 5 is shootouts. A
                 // period missing from stats leaves its slot null, and a null count becomes an

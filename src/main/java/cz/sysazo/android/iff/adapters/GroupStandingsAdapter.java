@@ -29,8 +29,7 @@ public class GroupStandingsAdapter
             view.setTag(holder);
             }
         
-        // The rank shown is getTiebreak().
-        holder.number.setText(String.valueOf(standing.getTiebreak()));
+        holder.number.setText(String.valueOf(standing.getRank()));
         holder.name.setText(standing.getTeamShortName());
         
         holder.flag.setImageResource(CountryFlagLookup.findByCode(standing.getLogoId()).getDrawableRes());

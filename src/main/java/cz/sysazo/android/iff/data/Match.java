@@ -70,7 +70,7 @@ public class Match implements Serializable, Comparable {
     /**
      * Sum of both teams' win tips, not of goals scored; getWinPercent divides by it.
      */
-    public int getTotalGoals() {
+    public int getTotalWinTips() {
         return homeTeam.getWinTips() + awayTeam.getWinTips();
     }
 
@@ -141,17 +141,17 @@ public class Match implements Serializable, Comparable {
      * Send change in notification preferences to the server
      *
      * @param deviceId device id
-     * @param aFlag value of query parameter a
-     * @param cFlag value of query parameter c
-     * @param bFlag value of query parameter b
-     * @param dFlag value of query parameter d
+     * @param startOfMatch value of query parameter a
+     * @param action value of query parameter c
+     * @param endOfMatch value of query parameter b
+     * @param teamsDecided value of query parameter d
      * @throws ResponseException
      */
-    public void sendNotification( String deviceId, boolean aFlag, boolean cFlag, boolean bFlag, boolean dFlag ) throws ResponseException {
+    public void sendNotification( String deviceId, boolean startOfMatch, boolean action, boolean endOfMatch, boolean teamsDecided ) throws ResponseException {
         try {
             JSONObject jsonObject = ResponseReader.fetchJson( "notifmatch.php?match_id=" + matchId
-                + "&md_id=" + deviceId + "&os_id=1&a=" + ( aFlag ? 1 : 0 ) + "&b=" + ( bFlag ? 1 : 0 )
-                + "&c=" + ( cFlag ? 1 : 0 ) + "&d=" + ( dFlag ? 1 : 0 ) );
+                + "&md_id=" + deviceId + "&os_id=1&a=" + ( startOfMatch ? 1 : 0 ) + "&b=" + ( endOfMatch ? 1 : 0 )
+                + "&c=" + ( action ? 1 : 0 ) + "&d=" + ( teamsDecided ? 1 : 0 ) );
             int success = jsonObject.getInt( "success" );
             if (success != 1) {
                 throw new ResponseException( "success is " + success );
@@ -235,8 +235,8 @@ public class Match implements Serializable, Comparable {
      * gives 0 rather than dividing by zero.
      */
     public int getWinPercent() {
-        int totalGoals = getTotalGoals();
-        if (totalGoals == 0) return 0;
-        return (int) ( 100. * homeTeam.getWinTips() / totalGoals + .5 );
+        int totalWinTips = getTotalWinTips();
+        if (totalWinTips == 0) return 0;
+        return (int) ( 100. * homeTeam.getWinTips() / totalWinTips + .5 );
     }
 }

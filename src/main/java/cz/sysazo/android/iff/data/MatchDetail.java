@@ -34,7 +34,7 @@ public class MatchDetail extends PlayoffBase {
         r.homeTeamMembers = (TeamMember[]) jsonObject.parseArray( "home_team_members", true, new MemberParser() );
         r.awayTeamMembers = (TeamMember[]) jsonObject.parseArray( "away_team_members", true, new MemberParser() );
         // The flag is true when the playtime equals the current event's match length. Each event
-        // stores it as isHome, and getPeriodIndex uses it for the final whistle.
+        // stores it as endedAtMatchLength, and getPeriodIndex uses it for the final whistle.
         r.events = (MatchEvent[]) jsonObject.parseArray( "match_events", true, new MatchEventParser( r.match.getPlaytime() == appSettings.getCurrentEvent().getMatchLength(), appSettings.getCurrentEvent() ) );
         r.stats = (PeriodStats[]) jsonObject.parseArray( "match_stats", true, new PeriodStatsParser() );
         // Playoff links and the arrays below are optional, so their getters may return null.

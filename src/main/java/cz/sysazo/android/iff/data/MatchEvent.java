@@ -36,8 +36,8 @@ public class MatchEvent implements Serializable {
     int penaltyLength;
     Integer teamLogoId;
     String teamShortName;
-    boolean isHome;
-    Tournament periodInfo;
+    boolean endedAtMatchLength;
+    Tournament tournament;
 
     /**
      * Package constructor for the parser; the marker is ignored and passed as null.
@@ -276,8 +276,8 @@ public class MatchEvent implements Serializable {
      * Overtime, up to the shootout time, gives 4 and anything later 5.
      */
     public int getPeriodIndex() {
-        if (min == periodInfo.getMatchLength() && sec == 0 && isHome) return 3;
-        return min < periodInfo.getRegularTime() ? ( min / periodInfo.getPeriodLength() + 1 ) : ( min < periodInfo.getShootoutTime() ? 4 : 5 );
+        if (min == tournament.getMatchLength() && sec == 0 && endedAtMatchLength) return 3;
+        return min < tournament.getRegularTime() ? ( min / tournament.getPeriodLength() + 1 ) : ( min < tournament.getShootoutTime() ? 4 : 5 );
     }
 
     public long getPlayerId() {

@@ -9,16 +9,15 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * Builds MatchEvents, stamping each with the flag and tournament given to the constructor.
  */
 public class MatchEventParser implements ItemParser {
-    private Tournament favorite;
-    private boolean isFavorite;
+    private Tournament tournament;
+    private boolean endedAtMatchLength;
 
     /**
-     * isFavorite ends up in MatchEvent.isHome and favorite in periodInfo; getPeriodIndex reads
-     * both.
+     * Both end up in the MatchEvent's fields of the same names; getPeriodIndex reads both.
      */
-    public MatchEventParser( boolean isFavorite, Tournament favorite ) {
-        this.isFavorite = isFavorite;
-        this.favorite = favorite;
+    public MatchEventParser( boolean endedAtMatchLength, Tournament tournament ) {
+        this.endedAtMatchLength = endedAtMatchLength;
+        this.tournament = tournament;
     }
 
     @Override
@@ -29,8 +28,8 @@ public class MatchEventParser implements ItemParser {
     @Override
     public Object parse( ResponseReader jsonObject ) throws ResponseException {
         MatchEvent r = new MatchEvent( null );
-        r.isHome = isFavorite;
-        r.periodInfo = favorite;
+        r.endedAtMatchLength = endedAtMatchLength;
+        r.tournament = tournament;
         r.min = jsonObject.getInt( "min", true ).intValue();
         r.sec = jsonObject.getInt( "sec", true ).intValue();
         r.playerId = jsonObject.getLong( "player_id", true );

@@ -8,7 +8,7 @@ public class PeriodStats implements Serializable, Comparable {
      */
     Integer periodId;
 
-    Integer[] goals = new Integer[10];
+    Integer[] values = new Integer[10];
 
     PeriodStats( PeriodStatsMarker marker ) {
     }
@@ -24,8 +24,8 @@ public class PeriodStats implements Serializable, Comparable {
      * idx picks the statistic and home the side: idx 1 away reads slot 3, a_goals_pp. idx must be
      * 0 to 4.
      */
-    public Integer getGoals( int idx, boolean home ) {
-        return goals[idx * 2 + ( home ? 0 : 1 )];
+    public Integer getValue( int idx, boolean home ) {
+        return values[idx * 2 + ( home ? 0 : 1 )];
     }
 
     @Override

@@ -18,19 +18,19 @@ public class PeriodStatsParser implements ItemParser {
         PeriodStats r = new PeriodStats( null );
         r.periodId = jsonObject.getInt( "period_id", false );
         // Slots alternate home then away: goals, power-play goals, short-handed goals, saves,
-        // penalty minutes. PeriodStats.getGoals relies on this order.
-        int o = 0;
-        r.goals[o++] = jsonObject.getInt( "h_goals", true );
-        r.goals[o++] = jsonObject.getInt( "a_goals", true );
-        r.goals[o++] = jsonObject.getInt( "h_goals_pp", true );
-        r.goals[o++] = jsonObject.getInt( "a_goals_pp", true );
-        r.goals[o++] = jsonObject.getInt( "h_goals_sh", true );
-        r.goals[o++] = jsonObject.getInt( "a_goals_sh", true );
+        // penalty minutes. PeriodStats.getValue relies on this order.
+        int slot = 0;
+        r.values[slot++] = jsonObject.getInt( "h_goals", true );
+        r.values[slot++] = jsonObject.getInt( "a_goals", true );
+        r.values[slot++] = jsonObject.getInt( "h_goals_pp", true );
+        r.values[slot++] = jsonObject.getInt( "a_goals_pp", true );
+        r.values[slot++] = jsonObject.getInt( "h_goals_sh", true );
+        r.values[slot++] = jsonObject.getInt( "a_goals_sh", true );
         // Saves and penalty minutes are optional, so these four slots may be null.
-        r.goals[o++] = jsonObject.getInt( "h_saves", false );
-        r.goals[o++] = jsonObject.getInt( "a_saves", false );
-        r.goals[o++] = jsonObject.getInt( "h_penalty_min", false );
-        r.goals[o++] = jsonObject.getInt( "a_penalty_min", false );
+        r.values[slot++] = jsonObject.getInt( "h_saves", false );
+        r.values[slot++] = jsonObject.getInt( "a_saves", false );
+        r.values[slot++] = jsonObject.getInt( "h_penalty_min", false );
+        r.values[slot++] = jsonObject.getInt( "a_penalty_min", false );
         return r;
     }
 }

@@ -23,12 +23,13 @@ public class Team implements Serializable {
     }
 
     /**
-     * The parameter order is A, C, B, while the query sends a, b, c. Any success value other than
-     * 1 raises a ResponseException, and so does malformed JSON.
+     * The flags come in the order start of match, action, end of match, while the query sends them
+     * as a, c, b. Any success value other than 1 raises a ResponseException, and so does malformed
+     * JSON.
      */
-    public static void notifyTeam(String matchId, Long teamId, boolean optionA, boolean optionC, boolean optionB) throws ResponseException {
+    public static void notifyTeam(String deviceId, Long teamId, boolean startOfMatch, boolean action, boolean endOfMatch) throws ResponseException {
         try {
-            int success = ResponseReader.fetchJson("notifteam.php?team_id=" + teamId + "&md_id=" + matchId + "&os_id=1&a=" + (optionA ? 1 : 0) + "&b=" + (optionB ? 1 : 0) + "&c=" + (optionC ? 1 : 0)).getInt("success");
+            int success = ResponseReader.fetchJson("notifteam.php?team_id=" + teamId + "&md_id=" + deviceId + "&os_id=1&a=" + (startOfMatch ? 1 : 0) + "&b=" + (endOfMatch ? 1 : 0) + "&c=" + (action ? 1 : 0)).getInt("success");
             if (success != 1) {
                 throw new ResponseException("success is " + success);
             }

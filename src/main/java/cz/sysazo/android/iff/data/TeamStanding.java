@@ -3,7 +3,7 @@ package cz.sysazo.android.iff.data;
 import java.io.Serializable;
 
 /**
- * Filled field by field by StandingsRowParser in the same package. That parser leaves tiebreak at
+ * Filled field by field by StandingsRowParser in the same package. That parser leaves rank at
  * 0, and qualifyCode takes values 1 to 4.
  */
 public class TeamStanding implements Serializable {
@@ -19,7 +19,7 @@ public class TeamStanding implements Serializable {
 	int goalsScored;
 	int goalsReceived;
 	int points;
-	int tiebreak;
+	int rank;
 	int qualifyCode;
 	
 	public Integer getLogoId() {
@@ -62,8 +62,8 @@ public class TeamStanding implements Serializable {
 		return points;
 	}
 
-	public int getTiebreak() {
-		return tiebreak;
+	public int getRank() {
+		return rank;
 	}
 
 	public int getQualifyCode() {

@@ -67,7 +67,7 @@ public class TeamStats implements Serializable {
     /**
      * Forwards to Team.notifyTeam with this team's id. See that method for the order of the flags.
      */
-    public void sendNotification(String matchId, boolean teamA, boolean teamB, boolean teamC) throws ResponseException {
-        Team.notifyTeam(matchId, this.teamId, teamA, teamB, teamC);
+    public void sendNotification(String deviceId, boolean startOfMatch, boolean action, boolean endOfMatch) throws ResponseException {
+        Team.notifyTeam(deviceId, this.teamId, startOfMatch, action, endOfMatch);
     }
 }

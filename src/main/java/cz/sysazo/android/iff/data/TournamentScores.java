@@ -23,8 +23,8 @@ public class TournamentScores extends PlayoffBase {
      * Both ids go straight into the query string. The fromCache flag is taken from the reader
      * before the "score" array is parsed.
      */
-    public static TournamentScores fetch(Context context, long football_tournament_id, long tournament_season_id) throws ResponseException {
-        ResponseReader headerReader = ResponseReader.open(context, "tournamentscoreall.php?ttitle_id=" + football_tournament_id + "&tseason_id=" + tournament_season_id);
+    public static TournamentScores fetch(Context context, long titleId, long seasonId) throws ResponseException {
+        ResponseReader headerReader = ResponseReader.open(context, "tournamentscoreall.php?ttitle_id=" + titleId + "&tseason_id=" + seasonId);
         TournamentScores tournamentScores = new TournamentScores(headerReader.getFromCache());
         tournamentScores.scores = (TeamStanding[]) headerReader.parseArray("score", true, new StandingsRowParser());
         return tournamentScores;
@@ -48,7 +48,7 @@ public class TournamentScores extends PlayoffBase {
     }
 
     /**
-     * Counts first and then fills, so the result array is exactly sized. Each kept row's tiebreak
+     * Counts first and then fills, so the result array is exactly sized. Each kept row's rank
      * is overwritten with its 1-based position, so three matches get 1, 2, 3. The rows are shared,
      * so a later call renumbers them.
      */
@@ -63,7 +63,7 @@ public class TournamentScores extends PlayoffBase {
         int index = 0;
         for (TeamStanding row2 : this.scores) {
             if (matchesGroup(row2.phaseName, filter)) {
-                row2.tiebreak = index + 1;
+                row2.rank = index + 1;
                 filtered[index] = row2;
                 index++;
             }
@@ -94,7 +94,7 @@ public class TournamentScores extends PlayoffBase {
                     previousPhase = row.phaseName;
                     rank = 1;
                 }
-                row.tiebreak = rank;
+                row.rank = rank;
                 rank++;
                 list.add(row);
             }

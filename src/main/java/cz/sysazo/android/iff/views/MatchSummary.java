@@ -56,15 +56,15 @@ public class MatchSummary extends RelativeLayout {
 
     public void bindMatch(AppSettings settings, Match match) {
         Guess guess = settings.getGuess(match);
-        int tipCoins = match.getTotalGoals();
+        int tipCoins = match.getTotalWinTips();
 
         // setting the two slots
         homeSlot.bind(match.getHomeTeam(), tipCoins, !match.isUpcoming() || guess != null, guess != null && guess.getHomeScore() >= guess.getAwayScore(), match.getWinPercent());
         // Tips show once the match is no longer upcoming or the user has guessed. A guess
         // highlights every side it doesn't lose with, so a draw guess highlights both. The away
-        // percentage is the complement of the win percent (70 gives 30), or 0 when getTotalGoals()
+        // percentage is the complement of the win percent (70 gives 30), or 0 when getTotalWinTips()
         // is 0.
-        awaySlot.bind(match.getAwayTeam(), tipCoins, !match.isUpcoming() || guess != null, guess != null && guess.getHomeScore() <= guess.getAwayScore(), match.getTotalGoals() == 0 ? 0 : 100 - match.getWinPercent());
+        awaySlot.bind(match.getAwayTeam(), tipCoins, !match.isUpcoming() || guess != null, guess != null && guess.getHomeScore() <= guess.getAwayScore(), match.getTotalWinTips() == 0 ? 0 : 100 - match.getWinPercent());
 
         // score text
         if (!match.isUpcoming()) {

@@ -111,9 +111,9 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
       } else {
          this.statsView.setVisibility(View.VISIBLE);
          // The away figure is 100 minus the home win percent, e.g. 62 gives 62 against 38. It is 0
-         // when getTotalGoals() is 0.
+         // when getTotalWinTips() is 0.
          this.statsView.setText(String.format(this.activity.getString(R.string.guess_stats),
-            new Object[]{this.match.getTotalGoals(), this.match.getWinPercent(), this.match.getHomeTeam().getTeamName(), Integer.valueOf(this.match.getTotalGoals() == 0?0:100 - this.match.getWinPercent()), this.match.getAwayTeam().getTeamName()}));
+            new Object[]{this.match.getTotalWinTips(), this.match.getWinPercent(), this.match.getHomeTeam().getTeamName(), Integer.valueOf(this.match.getTotalWinTips() == 0?0:100 - this.match.getWinPercent()), this.match.getAwayTeam().getTeamName()}));
       }
 
    }
