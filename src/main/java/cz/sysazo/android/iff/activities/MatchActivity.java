@@ -54,10 +54,10 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	private MatchSummaryAdapter statsAdapter;
 	private MatchStatsAdapter homeTeamAdapter;
 	private MatchStatsAdapter awayTeamAdapter;
-	private LineupsAdapter homeEventAdapter;
-	private LineupsAdapter awayEventAdapter;
+	private LineupsAdapter homeLineupsAdapter;
+	private LineupsAdapter awayLineupsAdapter;
 	private SummaryPagerAdapter pagerAdapter;
-	VideoAdapter guessAdapter;
+	VideoAdapter videoAdapter;
 	private int currentTab;
 	private View[] tabFrames;
 	private ToggleButton[] tabButtons;
@@ -70,7 +70,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	private ListView eventList;
 	private MatchSummary summaryView;
 	private ViewPager statsPager;
-	private GuessPanel videoAdapter;
+	private GuessPanel guessPanel;
 	private ListView videoList;
 	private TextView playtimeText;
 	private TextView placeText;
@@ -174,25 +174,24 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 			livePanel.setVisibility(View.GONE);
 		}
 		if (settings.isFavoriteMatch(((MatchDetail)this.data).getMatch()))
-			favoriteIcon.setImageDrawable(actionBar.getLeftIcon());
+			favoriteIcon.setImageDrawable(actionBar.getFavoriteActiveIcon());
 		else
-			favoriteIcon.setImageDrawable(actionBar.getRightIcon());
+			favoriteIcon.setImageDrawable(actionBar.getFavoriteIcon());
 		if (settings.isNotifyMatch(((MatchDetail)this.data).getMatch()))
-			notifyIcon.setImageDrawable(actionBar.getLeftBackground());
+			notifyIcon.setImageDrawable(actionBar.getNotifyActiveIcon());
 		else
-			notifyIcon.setImageDrawable(actionBar.getRightBackground());
+			notifyIcon.setImageDrawable(actionBar.getNotifyIcon());
 		summaryView.bindMatch(settings, match);
 		summaryView.setHomeClickListener(new MatchHomeTeamClickListener(this));
 		summaryView.setAwayClickListener(new MatchAwayTeamClickListener(this));
 		
 		eventsAdapter.setMatchData((MatchDetail)data);
-		// guessAdapter is the VideoAdapter behind the video list, tab 2.
-		guessAdapter.setMatch((MatchDetail)data);
+		videoAdapter.setMatch((MatchDetail)data);
 		statsAdapter.setData((MatchDetail)data);
 		homeTeamAdapter.setData(((MatchDetail)data).getMatch().getHomeTeam(), ((MatchDetail)data).getHomePlayerStats());
 		awayTeamAdapter.setData(((MatchDetail)data).getMatch().getAwayTeam(), ((MatchDetail)data).getAwayPlayerStats());
-		homeEventAdapter.setPlayers(((MatchDetail)data).getHomeTeamMembers());
-		awayEventAdapter.setPlayers(((MatchDetail)data).getAwayTeamMembers());
+		homeLineupsAdapter.setPlayers(((MatchDetail)data).getHomeTeamMembers());
+		awayLineupsAdapter.setPlayers(((MatchDetail)data).getAwayTeamMembers());
 		pagerAdapter.setPageListener(((MatchDetail)data).getMatch());
 		
         // No events yet: show the "scheduled" panel instead of the empty list.
@@ -232,10 +231,10 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             findViewById(R.id.match_tab_actions_empty).setVisibility(View.INVISIBLE);
         }
         // Tab 0 is never disabled here, so it is the fallback below.
-        tabButtons[1].setEnabled(homeEventAdapter.getCount() > 0 || awayEventAdapter.getCount() > 0);
-        tabButtons[2].setEnabled(guessAdapter.getCount() > 0);
+        tabButtons[1].setEnabled(homeLineupsAdapter.getCount() > 0 || awayLineupsAdapter.getCount() > 0);
+        tabButtons[2].setEnabled(videoAdapter.getCount() > 0);
 		tabButtons[3].setEnabled(settings.getCurrentEvent().isGuessEnabled());
-        videoAdapter.bindMatch((MatchDetail)data, settings);
+        guessPanel.bindMatch((MatchDetail)data, settings);
         // A refresh can disable the tab the user is on, e.g. when video disappears. Then it falls
         // back to events.
         if (!tabButtons[currentTab].isEnabled())
@@ -283,7 +282,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             b.putString("item_id", String.valueOf(match.getMatchId()));
             analytics.logEvent("remove_from_favorites", b);
             Toast.makeText(this, R.string.match_toast_favorite_remove, Toast.LENGTH_LONG).show();
-			favoriteIcon.setImageDrawable(actionBar.getRightIcon());
+			favoriteIcon.setImageDrawable(actionBar.getFavoriteIcon());
 			// Settings are saved after each toggle so the change survives the process.
 			settings.save(this);
 		}
@@ -295,7 +294,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 			b.putString("item_id", String.valueOf(match.getMatchId()));
 			analytics.logEvent("add_to_favorites", b);
 			Toast.makeText(this, R.string.match_toast_favorite_add, Toast.LENGTH_LONG).show();
-			favoriteIcon.setImageDrawable(actionBar.getLeftIcon());
+			favoriteIcon.setImageDrawable(actionBar.getFavoriteActiveIcon());
 			settings.save(this);
 			// Notifications are offered only when adding a favorite to a match that is neither
 			// notified nor finished.
@@ -376,28 +375,27 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
         /* Setup adapters */
         eventsAdapter = new MatchEventsAdapter(this, AppSettings.getInstance(this).getCurrentEvent());
         eventList.setAdapter(eventsAdapter);
-        guessAdapter = new VideoAdapter(this);
-        videoList.setAdapter(guessAdapter);
+        videoAdapter = new VideoAdapter(this);
+        videoList.setAdapter(videoAdapter);
         statsAdapter = new MatchSummaryAdapter(this);
         homeTeamAdapter = new MatchStatsAdapter(this);
         awayTeamAdapter = new MatchStatsAdapter(this);
-        homeEventAdapter = new LineupsAdapter(this, true);
-        awayEventAdapter = new LineupsAdapter(this, false);
+        homeLineupsAdapter = new LineupsAdapter(this, true);
+        awayLineupsAdapter = new LineupsAdapter(this, false);
         /* Load scroller icons*/
         scrollerDisabledIcon = getResources().getDrawable(R.drawable.match_scroller_disabled);
         scrollerActiveIcon = getResources().getDrawable(R.drawable.match_scroller_active);
         scrollerIndicators = new ImageView[]{(ImageView)findViewById(R.id.match_stats_pager_scroller_1), (ImageView)findViewById(R.id.match_stats_pager_scroller_2),
                 (ImageView)findViewById(R.id.match_stats_pager_scroller_3), (ImageView)findViewById(R.id.match_stats_pager_scroller_4)};
         statsPager = (ViewPager)findViewById(R.id.match_stats_pager);
-        pagerAdapter  = new SummaryPagerAdapter(this, (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE), statsAdapter, homeTeamAdapter, awayTeamAdapter, homeEventAdapter, awayEventAdapter);
+        pagerAdapter  = new SummaryPagerAdapter(this, (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE), statsAdapter, homeTeamAdapter, awayTeamAdapter, homeLineupsAdapter, awayLineupsAdapter);
 
         statsPager.setAdapter(pagerAdapter);
         statsPager.setOnPageChangeListener(new MatchPageChangeListener(this));
         eventList.setOnItemClickListener(new MatchPlayerClickListener(this));
         videoList.setOnItemClickListener(new MatchLinkClickListener(this));
 
-        // videoAdapter is the GuessPanel, bound in onDataLoaded.
-        videoAdapter = new GuessPanel(this);
+        guessPanel = new GuessPanel(this);
 		return true;
 	}
 	
@@ -432,13 +430,13 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
         if (data == null) return;
         Intent data;
         // A selected goal event takes precedence over the final result.
-        if (eventsAdapter.getHighlightMatch() != null)
+        if (eventsAdapter.getSelectedEvent() != null)
         {
             Bundle b = new Bundle();
             b.putString("item_category", "Match");
             b.putString("item_id", String.valueOf(getIntent().getLongExtra("id", 0L)));
             analytics.logEvent("share_action", b);
-            data = ShareIntents.goalShareIntent(((MatchDetail) this.data).getMatch(), eventsAdapter.getHighlightMatch());
+            data = ShareIntents.goalShareIntent(((MatchDetail) this.data).getMatch(), eventsAdapter.getSelectedEvent());
         }
         else if (((MatchDetail)this.data).getMatch().isFinished())
         {

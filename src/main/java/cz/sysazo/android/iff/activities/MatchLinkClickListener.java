@@ -23,7 +23,7 @@ class MatchLinkClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Video video = activity.guessAdapter.getVideoAt(position);
+        Video video = activity.videoAdapter.getVideoAt(position);
         // Rows without a video, or videos without a URL, are ignored, so Uri.parse never receives
         // null.
         if (video == null || video.getUrl() == null) {

@@ -23,7 +23,7 @@ class MatchPlayerClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MatchEvent event = activity.eventsAdapter.getMatchAt(position);
+        MatchEvent event = activity.eventsAdapter.getEvent(position);
         // Rows without an event, or events with player id 0, do not open anything.
         if (event == null || event.getPlayerId() == 0) {
             return;

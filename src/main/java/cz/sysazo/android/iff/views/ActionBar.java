@@ -45,11 +45,11 @@ public class ActionBar extends RelativeLayout {
                 // icons
                 refreshIcon = ta.getDrawable(30);
                 refreshIconActive = ta.getDrawable(31);
-                leftBackground = ta.getDrawable(25);
-                rightBackground = ta.getDrawable(26);
+                notifyActiveIcon = ta.getDrawable(25);
+                notifyIcon = ta.getDrawable(26);
 
-                leftIcon = ta.getDrawable(13);
-                rightIcon = ta.getDrawable(14);
+                favoriteActiveIcon = ta.getDrawable(13);
+                favoriteIcon = ta.getDrawable(14);
             } finally {
                 // Recycled in finally so the TypedArray is released even if a read throws.
                 ta.recycle();
@@ -79,10 +79,10 @@ public class ActionBar extends RelativeLayout {
         updateRefreshIcon();
     }
 
-    private Drawable leftIcon;
-    private Drawable rightIcon;
-    private Drawable leftBackground;
-    private Drawable rightBackground;
+    private Drawable favoriteActiveIcon;
+    private Drawable favoriteIcon;
+    private Drawable notifyActiveIcon;
+    private Drawable notifyIcon;
     private Drawable refreshIcon;
     private Drawable refreshIconActive;
 
@@ -102,10 +102,10 @@ public class ActionBar extends RelativeLayout {
         refreshView.setImageDrawable(icon);
     }
 
-    public Drawable getLeftIcon() { return leftIcon; }
-    public Drawable getRightIcon() { return rightIcon; }
-    public Drawable getLeftBackground() { return leftBackground; }
-    public Drawable getRightBackground() { return rightBackground; }
+    public Drawable getFavoriteActiveIcon() { return favoriteActiveIcon; }
+    public Drawable getFavoriteIcon() { return favoriteIcon; }
+    public Drawable getNotifyActiveIcon() { return notifyActiveIcon; }
+    public Drawable getNotifyIcon() { return notifyIcon; }
 
     /**
      * ActionBarFadeListener hides the background and clears refreshBgShown when the fade ends, not

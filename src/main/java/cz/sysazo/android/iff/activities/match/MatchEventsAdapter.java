@@ -23,7 +23,7 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
    private LayoutInflater inflater;
    private Drawable evenBackground;
    private Drawable oddBackground;
-   private MatchEvent match;
+   private MatchEvent selectedEvent;
    private Tournament rules;
 
    @Override
@@ -33,12 +33,12 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
 
    /**
     * Rebuilds every row. For a finished match the final-score row goes on top, no event becomes
-    * the live row, and getHighlightMatch returns null.
+    * the live row, and getSelectedEvent returns null.
     */
    public void setMatchData(MatchDetail data) {
       this.clearItems();
       boolean unfound = true;
-      this.match = null;
+      this.selectedEvent = null;
       if(data.getMatch().isFinished()) {
          this.addItem(new FinalScoreRow(data.getMatch(), this.rules));
          unfound = false;
@@ -53,7 +53,7 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
          if(event.getKind() != 0) {
             if(unfound) {
                unfound = false;
-               this.match = event;
+               this.selectedEvent = event;
                this.addItem(new LiveMatchRow(event));
             } else {
                this.addItem(new ActionRow(event, -1));
@@ -103,12 +103,12 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
    /**
     * Returns the event behind an event row or the live row, and null for the final-score row.
     */
-   public MatchEvent getMatchAt(int position) {
+   public MatchEvent getEvent(int position) {
       BaseRow row = (BaseRow)this.getListItem(position);
       return row instanceof ActionRow?((ActionRow)row).getAction():(row instanceof LiveMatchRow?((LiveMatchRow)row).getMatch():null);
    }
 
-   public MatchEvent getHighlightMatch() {
-      return this.match;
+   public MatchEvent getSelectedEvent() {
+      return this.selectedEvent;
    }
 }
