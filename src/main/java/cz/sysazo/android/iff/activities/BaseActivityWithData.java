@@ -54,7 +54,7 @@ public abstract class BaseActivityWithData extends AnalyticsActivity {
      * Both flags get the same value. The first load and a manual refresh pass false.
      */
     protected void fetchData(boolean background) {
-        (new LoadDataTask(this, this.getSupportFragmentManager(), background, background)).execute(new Void[0]);
+        (new LoadDataTask(this, this.getSupportFragmentManager(), background, background)).execute();
     }
 
     @OnClick

@@ -34,7 +34,7 @@ public class BestPlayersActivity extends BaseActivityWithMenu {
         AppSettings settings = AppSettings.getInstance(this);
         // Title id and season id joined by a comma, e.g. 100 and 200 give "100,200". Locale.US
         // keeps the digits ASCII.
-        return String.format(Locale.US, "%d,%d", new Object[]{settings.getEventTitleId(), settings.getEventSeasonId()});
+        return String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
     @Override

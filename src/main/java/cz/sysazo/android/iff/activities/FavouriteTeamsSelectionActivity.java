@@ -124,7 +124,7 @@ public class FavouriteTeamsSelectionActivity extends BaseActivityWithData implem
         // Any enabled flag starts the subscribe task. All three off goes straight to the
         // tournament. The fourth argument is not used.
         if (subscribeStart || subscribeAction || subscribeEnd)
-            (new FavouriteTeamsSubscribeTask(this, getSupportFragmentManager(), subscribeStart, subscribeAction, subscribeEnd)).execute(new Void[0]);
+            (new FavouriteTeamsSubscribeTask(this, getSupportFragmentManager(), subscribeStart, subscribeAction, subscribeEnd)).execute();
         else
             TournamentSelectionActivity.openTournament(this, event);
     }

@@ -16,7 +16,7 @@ class LeaderboardSearchEditorListener implements TextView.OnEditorActionListener
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
     {
         if (actionId == EditorInfo.IME_ACTION_DONE)
-            (new ChangeTipsterNameTask(this.activity, this.activity.getSupportFragmentManager(), this.activity.editField.getText().toString())).execute(new Void[0]);
+            (new ChangeTipsterNameTask(this.activity, this.activity.getSupportFragmentManager(), this.activity.editField.getText().toString())).execute();
 
         // Returning false leaves the action to the default handling, even after the task has been
         // started.

@@ -192,7 +192,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 		awayTeamAdapter.setData(((MatchDetail)data).getMatch().getAwayTeam(), ((MatchDetail)data).getAwayPlayerStats());
 		homeLineupsAdapter.setPlayers(((MatchDetail)data).getHomeTeamMembers());
 		awayLineupsAdapter.setPlayers(((MatchDetail)data).getAwayTeamMembers());
-		pagerAdapter.setPageListener(((MatchDetail)data).getMatch());
+		pagerAdapter.setMatch(((MatchDetail)data).getMatch());
 		
         // No events yet: show the "scheduled" panel instead of the empty list.
         if (eventsAdapter.getCount() == 0)

@@ -16,7 +16,7 @@ class FinalScoreRow extends BaseRow {
    public FinalScoreRow(Match match, Tournament rules) {
       super(R.layout.match_action_top, 1);
       // Playtime as two-digit minutes, e.g. 65 gives "65:00" and 7 gives "07:00".
-      this.clockText = String.format("%02d:00", new Object[]{match.getPlaytime()});
+      this.clockText = String.format("%02d:00", match.getPlaytime());
       this.scoreText = new StringBuilder("Final score ").append(match.getHomeGoals()).append(" : ").append(match.getAwayGoals()).toString();
       // Null shootout scores count as 0.
       int hps = match.getHomePs() == null?0:match.getHomePs().intValue();

@@ -113,7 +113,7 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
          // The away figure is 100 minus the home win percent, e.g. 62 gives 62 against 38. It is 0
          // when getTotalWinTips() is 0.
          this.statsView.setText(String.format(this.activity.getString(R.string.guess_stats),
-            new Object[]{this.match.getTotalWinTips(), this.match.getWinPercent(), this.match.getHomeTeam().getTeamName(), Integer.valueOf(this.match.getTotalWinTips() == 0?0:100 - this.match.getWinPercent()), this.match.getAwayTeam().getTeamName()}));
+            this.match.getTotalWinTips(), this.match.getWinPercent(), this.match.getHomeTeam().getTeamName(), this.match.getTotalWinTips() == 0?0:100 - this.match.getWinPercent(), this.match.getAwayTeam().getTeamName()));
       }
 
    }
@@ -135,7 +135,7 @@ implements View.OnClickListener, TextWatcher, View.OnFocusChangeListener {
                   // A tie is sent only where the rules allow a draw for this match. Otherwise a
                   // dialog asks for a winner and nothing is sent.
                   if(this.guessRules.allowsDraw(this.match) || home != away) {
-                     (new SendGuessTask(this, this.activity.getSupportFragmentManager(), home, away)).execute(new Void[0]);
+                     (new SendGuessTask(this, this.activity.getSupportFragmentManager(), home, away)).execute();
                      return;
                   }
 

@@ -10,7 +10,7 @@ import cz.sysazo.android.iff.activities.PlayerActivity;
 
 /**
  * Opens the player screen for a tapped home lineup row. Section rows, rows with a null playerId,
- * and taps while pageListener is null do nothing.
+ * and taps while match is null do nothing.
  */
 class LineupHomeItemClick implements AdapterView.OnItemClickListener {
    final LineupsPage page;
@@ -19,14 +19,14 @@ class LineupHomeItemClick implements AdapterView.OnItemClickListener {
    }
 
    @Override public void onItemClick(AdapterView parent, View view, int position, long id) {
-      BaseRow row = (BaseRow)this.page.tabs.primaryFactory.getListItem(position);
+      BaseRow row = (BaseRow)this.page.tabs.homeLineupsAdapter.getListItem(position);
       Long playerId = row instanceof LineupPlayerRow ? ((LineupPlayerRow) row).playerId : null;
       if(playerId != null) {
-         if(page.tabs.pageListener != null) {
+         if(page.tabs.match != null) {
             Intent intent = new Intent(page.tabs.activity, PlayerActivity.class);
             intent.putExtra("id", playerId.longValue());
             // The home team's flag id goes with the player id.
-            intent.putExtra("flag_id", page.tabs.pageListener.getHomeTeam().getLogoId());
+            intent.putExtra("flag_id", page.tabs.match.getHomeTeam().getLogoId());
             page.tabs.activity.startActivity(intent);
             page.tabs.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
          }

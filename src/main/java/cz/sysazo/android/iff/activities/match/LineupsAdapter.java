@@ -27,7 +27,7 @@ public class LineupsAdapter extends BaseHeaderAdapter {
 
    @Override
    public void bindView(ListItem item, View view) {
-      ((BaseRow) item).bindView(view, (Drawable) null, false);
+      ((BaseRow) item).bindView(view, null, false);
    }
 
    public LineupsAdapter(BaseActivityWithMenu activity, boolean home) {
@@ -40,7 +40,7 @@ public class LineupsAdapter extends BaseHeaderAdapter {
 
    @Override
    public long getItemId(int position) {
-      return (long) position;
+      return position;
    }
 
    @Override

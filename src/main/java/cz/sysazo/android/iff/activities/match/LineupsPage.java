@@ -7,7 +7,7 @@ import cz.sysazo.android.iff.R;
 import cz.sysazo.android.okcommon.views.ListView;
 
 /**
- * Shows both lineups: home from primaryFactory, away from secondaryFactory. Each click handler
+ * Shows both lineups: home from homeLineupsAdapter, away from awayLineupsAdapter. Each click handler
  * reads rows from the matching adapter, so the two pairings must stay in step.
  */
 class LineupsPage extends StatsPage {
@@ -19,11 +19,11 @@ class LineupsPage extends StatsPage {
       super(tabs, inflater, pager, R.layout.match_stat_lineups_page);
       this.tabs = tabs;
       this.homeList = (ListView)this.container.findViewById(R.id.match_stat_lineup_home_list);
-      this.homeList.setAdapter(tabs.primaryFactory);
+      this.homeList.setAdapter(tabs.homeLineupsAdapter);
       this.homeList.setHeaderView(this.container.findViewById(R.id.match_stat_lineup_home_separator));
       this.homeList.setOnItemClickListener(new LineupHomeItemClick(this, tabs));
       this.awayList = (ListView)this.container.findViewById(R.id.match_stat_lineup_away_list);
-      this.awayList.setAdapter(tabs.secondaryFactory);
+      this.awayList.setAdapter(tabs.awayLineupsAdapter);
       this.awayList.setHeaderView(this.container.findViewById(R.id.match_stat_lineup_away_separator));
       this.awayList.setOnItemClickListener(new LineupAwayItemClick(this, tabs));
    }

@@ -11,21 +11,21 @@ import cz.sysazo.android.iff.data.MatchEvent;
  * Top row for the newest event of a running match. Its texts are built once in the constructor.
  */
 class LiveMatchRow extends BaseRow {
-   private String title;
+   private String timeText;
    private CharSequence info;
    private CharSequence players;
    private boolean showShare;
-   private MatchEvent match;
+   private MatchEvent event;
 
-   public LiveMatchRow(MatchEvent match) {
+   public LiveMatchRow(MatchEvent event) {
       super(R.layout.match_action_top, 1);
-      this.title = match.getTimeText();
-      this.info = match.getTeamShortName() + " " + match.describe(true);
-      this.players = match.buildLabel();
+      this.timeText = event.getTimeText();
+      this.info = event.getTeamShortName() + " " + event.describe(true);
+      this.players = event.buildLabel();
       // Share is offered only for a goal with a non-zero player id; otherwise the button is gone,
       // without keeping its space.
-      this.showShare = match.isGoal() && match.getPlayerId() != 0L;
-      this.match = match;
+      this.showShare = event.isGoal() && event.getPlayerId() != 0L;
+      this.event = event;
    }
 
    @Override
@@ -39,14 +39,14 @@ class LiveMatchRow extends BaseRow {
       // Set on every bind because FinalScoreRow uses the same layout and holder, so a recycled
       // view can carry its text.
       holder.rightNowView.setText("RIGHT NOW!");
-      holder.timeView.setText(this.title);
+      holder.timeView.setText(this.timeText);
       holder.infoView.setText(this.info);
       holder.playersView.setText(this.players);
       holder.shareButton.setVisibility(this.showShare?View.VISIBLE:View.GONE);
       holder.infoView.setSelected(true);
    }
 
-   public MatchEvent getMatch() {
-      return this.match;
+   public MatchEvent getEvent() {
+      return this.event;
    }
 }

@@ -28,7 +28,7 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
 
    @Override
    public void bindView(ListItem item, View view) {
-      ((BaseRow)item).bindView(view, (Drawable)null, false);
+      ((BaseRow)item).bindView(view, null, false);
    }
 
    /**
@@ -74,7 +74,7 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
 
    @Override
    public long getItemId(int position) {
-      return (long)position;
+      return position;
    }
 
    @Override
@@ -105,7 +105,7 @@ public class MatchEventsAdapter extends BaseHeaderAdapter {
     */
    public MatchEvent getEvent(int position) {
       BaseRow row = (BaseRow)this.getListItem(position);
-      return row instanceof ActionRow?((ActionRow)row).getAction():(row instanceof LiveMatchRow?((LiveMatchRow)row).getMatch():null);
+      return row instanceof ActionRow?((ActionRow)row).getAction():(row instanceof LiveMatchRow?((LiveMatchRow)row).getEvent():null);
    }
 
    public MatchEvent getSelectedEvent() {

@@ -18,7 +18,7 @@ class PlayersPage extends StatsPage {
         super(tabs, inflater, pager, R.layout.match_stat_players_page);
         this.tabs = tabs;
         this.listView = (ListView) this.container.findViewById(R.id.match_stat_list);
-        this.listView.setAdapter(left ? tabs.leftPageFactory : tabs.rightPageFactory);
+        this.listView.setAdapter(left ? tabs.homeStatsAdapter : tabs.awayStatsAdapter);
         this.listView.setHeaderView(this.container.findViewById(R.id.match_stat_summary_separator));
 
         this.listView.setOnItemClickListener(new PlayersItemClick(this, tabs, left));

@@ -12,12 +12,12 @@ import cz.sysazo.android.iff.data.PlayerStats;
 public class ScoreSummaryItem extends BaseRow {
     String label;
     String[] values;
-    int[] colors;
+    int[] columns;
 
-    Long matchId;
+    Long playerId;
 
     /**
-     * Every row carries all seven statistics; goalie only chooses which column color array is
+     * Every row carries all seven statistics; goalie only chooses which column array is
      * used.
      */
     public ScoreSummaryItem(PlayerStats ps, boolean goalie) {
@@ -30,12 +30,12 @@ public class ScoreSummaryItem extends BaseRow {
                 Integer.toString(ps.getPassed()), Integer.toString(ps.getSavePercentage())
         };
 
-        colors = goalie? MatchStatsAdapter.goalieColumns : MatchStatsAdapter.skaterColumns;
-        matchId = ps.getPersonId();
+        columns = goalie? MatchStatsAdapter.goalieColumns : MatchStatsAdapter.skaterColumns;
+        playerId = ps.getPersonId();
     }
 
     @Override
-    public void bindView(View view, Drawable background, boolean fullWidth) {
+    public void bindView(View view, Drawable background, boolean alternative) {
         StatRowHolder vh;
 
         // The holder is created once per view and cached in its tag, so a recycled view skips the
@@ -49,6 +49,6 @@ public class ScoreSummaryItem extends BaseRow {
         view.setBackgroundDrawable(background);
 
 
-        vh.bindStats(label, colors, values);
+        vh.bindStats(label, columns, values);
     }
 }

@@ -12,7 +12,7 @@ import cz.sysazo.android.iff.data.MatchEvent;
 
 /**
  * Opens the player of a tapped event row with a non-zero player id. The flag comes from the
- * event's team logo id, so no pageListener is needed.
+ * event's team logo id, so no match is needed.
  */
 class SummaryItemClick implements AdapterView.OnItemClickListener {
     final SummaryPage page;
@@ -23,7 +23,7 @@ class SummaryItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        BaseRow row = (BaseRow) this.page.tabs.pageSource.getListItem(position);
+        BaseRow row = (BaseRow) this.page.tabs.summaryAdapter.getListItem(position);
         MatchEvent action = row instanceof ActionRow ? ((ActionRow) row).getAction() : null;
         if (action != null && action.getPlayerId() != 0L) {
             Intent intent = new Intent(page.tabs.activity, PlayerActivity.class);

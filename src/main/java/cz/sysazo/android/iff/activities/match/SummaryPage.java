@@ -17,7 +17,7 @@ class SummaryPage extends StatsPage {
         super(tabs, inflater, pager, R.layout.match_stat_summary_page);
         this.tabs = tabs;
         this.listView = (ListView) this.container.findViewById(R.id.match_stat_list);
-        this.listView.setAdapter(this.tabs.pageSource);
+        this.listView.setAdapter(this.tabs.summaryAdapter);
         this.listView.setOnItemClickListener(new SummaryItemClick(this, tabs));
     }
 }

@@ -19,28 +19,28 @@ public class SummaryPagerAdapter extends PagerAdapter {
 
     Activity activity;
 
-    MatchSummaryAdapter pageSource;
-    Match pageListener;
+    MatchSummaryAdapter summaryAdapter;
+    Match match;
 
     private LayoutInflater inflater;
 
-    MatchStatsAdapter leftPageFactory;
-    MatchStatsAdapter rightPageFactory;
+    MatchStatsAdapter homeStatsAdapter;
+    MatchStatsAdapter awayStatsAdapter;
 
-    LineupsAdapter primaryFactory;
-    LineupsAdapter secondaryFactory;
+    LineupsAdapter homeLineupsAdapter;
+    LineupsAdapter awayLineupsAdapter;
 
-    public SummaryPagerAdapter(Activity activity, LayoutInflater inflater, MatchSummaryAdapter pageSource,
-                               MatchStatsAdapter leftPageFactory, MatchStatsAdapter rightPageFactory,
-                               LineupsAdapter primaryFactory, LineupsAdapter secondaryFactory) {
+    public SummaryPagerAdapter(Activity activity, LayoutInflater inflater, MatchSummaryAdapter summaryAdapter,
+                               MatchStatsAdapter homeStatsAdapter, MatchStatsAdapter awayStatsAdapter,
+                               LineupsAdapter homeLineupsAdapter, LineupsAdapter awayLineupsAdapter) {
         super();
         this.activity= activity;
         this.inflater = inflater;
-        this.pageSource = pageSource;
-        this.leftPageFactory = leftPageFactory;
-        this.rightPageFactory = rightPageFactory;
-        this.primaryFactory = primaryFactory;
-        this.secondaryFactory = secondaryFactory;
+        this.summaryAdapter = summaryAdapter;
+        this.homeStatsAdapter = homeStatsAdapter;
+        this.awayStatsAdapter = awayStatsAdapter;
+        this.homeLineupsAdapter = homeLineupsAdapter;
+        this.awayLineupsAdapter = awayLineupsAdapter;
     }
 
     /**
@@ -58,23 +58,19 @@ public class SummaryPagerAdapter extends PagerAdapter {
         // Positions 1 and 2 are both PlayersPage and differ only in the boolean flag.
         switch (position) {
             case 0:
-                SummaryPage page0 = new SummaryPage(this, inflater, container);
-                return page0;
+                return new SummaryPage(this, inflater, container);
             case 1:
-                PlayersPage page1 = new PlayersPage(this,inflater, container, true);
-                return page1;
+                return new PlayersPage(this,inflater, container, true);
             case 2:
-                PlayersPage page2 = new PlayersPage(this,inflater, container, false);
-                return page2;
+                return new PlayersPage(this,inflater, container, false);
             case 3:
-                LineupsPage page3 = new LineupsPage(this, inflater, container);
-                return page3;
+                return new LineupsPage(this, inflater, container);
         }
         return null;
     }
 
-    public void setPageListener(Match listener) {
-        this.pageListener = listener;
+    public void setMatch(Match match) {
+        this.match = match;
     }
 
     @Override
