@@ -101,9 +101,9 @@ public class MatchAdapters {
          *
          * @param view        view object to use to bind to.
          * @param background  background drawable of the row.
-         * @param shadeOnYTop whether the row uses the alternate shading.
+         * @param alternative whether the row uses the alternate shading.
          */
-        public abstract void bindView(View view, Drawable background, boolean shadeOnYTop);
+        public abstract void bindView(View view, Drawable background, boolean alternative);
     }
 
     /**
@@ -133,7 +133,7 @@ public class MatchAdapters {
      */
     public static class ActionRow extends BaseRow {
         private MatchEvent action;
-        private int teamWidth;
+        private int infoWidth;
         private String title;
         private String time;
         private CharSequence details;
@@ -143,19 +143,19 @@ public class MatchAdapters {
          * Constructor.
          *
          * @param action    action represented by this row.
-         * @param teamWidth width of the info column in pixels, or -1 to keep the layout width.
+         * @param infoWidth width of the info column in pixels, or -1 to keep the layout width.
          */
-        public ActionRow(MatchEvent action, int teamWidth) {
+        public ActionRow(MatchEvent action, int infoWidth) {
             // View type 0 is shared with VideoRow, but the two only ever appear in different
             // adapters.
             super(R.layout.match_action, 0);
             this.action = action;
-            this.teamWidth = teamWidth;
+            this.infoWidth = infoWidth;
             // All row text is computed once here, so later changes to the event show only after
             // the rows are rebuilt.
             title = this.action.getTeamShortName();
             time = this.action.getTimeText();
-            details = this.action.describe(teamWidth == -1);
+            details = this.action.describe(infoWidth == -1);
             players = this.action.buildLabel();
         }
 
@@ -163,9 +163,9 @@ public class MatchAdapters {
          * @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean)
          */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             // Background
-            view.setBackgroundResource(shadeOnYTop ? R.drawable.common_row_odd : R.drawable.common_row_even);
+            view.setBackgroundResource(alternative ? R.drawable.common_row_odd : R.drawable.common_row_even);
 
             // Text
             ActionViewHolder h = (ActionViewHolder) view.getTag();
@@ -184,9 +184,9 @@ public class MatchAdapters {
 
             // The width is applied only for a real width. The cast requires the info view's parent
             // to be a RelativeLayout.
-            if (teamWidth != -1) {
+            if (infoWidth != -1) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) h.info.getLayoutParams();
-                params.width = teamWidth;
+                params.width = infoWidth;
                 h.info.setLayoutParams(params);
             }
         }
@@ -222,7 +222,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             ((TextView)view).setText(text);
         }
 
@@ -247,12 +247,12 @@ public class MatchAdapters {
         private LayoutInflater inflater;
 
         /** Pixel width of the info column of action rows. */
-        private int rowWidth;
+        private int infoWidth;
 
         /** @see BaseHeaderAdapter#bindView(cz.sysazo.android.okcommon.views.ListItem, android.view.View) */
         @Override
-        public void bindView(ListItem list, View view) {
-            ((BaseRow)list).bindView(view, null, false);
+        public void bindView(ListItem item, View view) {
+            ((BaseRow)item).bindView(view, null, false);
         }
 
         /**
@@ -267,7 +267,7 @@ public class MatchAdapters {
             for (PeriodStats stat : stats) {
                 // Period ID 4 turns on the overtime column. ID 5 turns on the shootout column and
                 // the overtime column too, because primaryColumns, the only layout with PS,
-                // requires bold.
+                // requires showOvertime.
                 if (Integer.valueOf(4).equals(stat.getPeriodId())) {
                     showOvertime = true;
                 }
@@ -337,7 +337,7 @@ public class MatchAdapters {
                         // period index outside 0 to 5 yields an empty subsection title.
                         addItem(new SubsectionRow(TextFormatter.format(header.toUpperCase(Locale.US))));
                     }
-                    addItem(new ActionRow(action, rowWidth));
+                    addItem(new ActionRow(action, infoWidth));
                 }
             }
             if (!needHeader) {
@@ -359,7 +359,7 @@ public class MatchAdapters {
             // This converts 70 dp to pixels, rounding to nearest. At density 2.625, 70 × 2.625 =
             // 183.75, and adding 0.5 then truncating gives 184. The result is never -1, so action
             // rows in this adapter always get a fixed info width.
-            rowWidth = (int)((70 * density) + 0.5);
+            infoWidth = (int)((70 * density) + 0.5);
         }
 
         /** @see BaseHeaderAdapter#getItemId(int) */
@@ -411,8 +411,8 @@ public class MatchAdapters {
 
         /** @see BaseHeaderAdapter#bindView(cz.sysazo.android.okcommon.views.ListItem, android.view.View) */
         @Override
-        public void bindView(ListItem list, View view) {
-            ((BaseRow)list).bindView(view, null, false);
+        public void bindView(ListItem item, View view) {
+            ((BaseRow)item).bindView(view, null, false);
         }
 
         /**
@@ -509,7 +509,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
         }
     }
 
@@ -547,7 +547,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -605,19 +605,19 @@ public class MatchAdapters {
          *
          * @param title      title of the row.
          * @param columns    columns to show.
-         * @param headerRows headers of the columns.
+         * @param texts      texts of the columns: the labels, or a score line's values.
          */
-        public void bindStats(CharSequence title, int[] columns, CharSequence[] headerRows) {
+        public void bindStats(CharSequence title, int[] columns, CharSequence[] texts) {
             statText.setText(title);
             // columns needs six entries, one per slot. An entry of -1 hides the slot and its
             // divider with GONE, so the remaining slots close up. Any other entry indexes
-            // headerRows, which may be null only when every entry is -1, as with blankColumns.
+            // texts, which may be null only when every entry is -1, as with blankColumns.
             for (int j = 0; j < 6; j++) {
                 if (columns[j] == -1) {
                     dividers[j].setVisibility(View.GONE);
                     statViews[j].setVisibility(View.GONE);
                 } else {
-                    statViews[j].setText(headerRows[columns[j]]);
+                    statViews[j].setText(texts[columns[j]]);
                     // Visibility is set back explicitly because a recycled view may still have
                     // this slot hidden by an earlier row.
                     dividers[j].setVisibility(View.VISIBLE);
@@ -670,7 +670,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             VideoViewHolder h = (VideoViewHolder) view.getTag();
             if (h == null) {
                 h = new VideoViewHolder(view);
@@ -691,7 +691,7 @@ public class MatchAdapters {
             h.duration.setText(video.getDurationText());
 
             // Background of row
-            view.setBackgroundResource(shadeOnYTop ? R.drawable.common_row_even : R.drawable.common_row_odd);
+            view.setBackgroundResource(alternative ? R.drawable.common_row_even : R.drawable.common_row_odd);
         }
 
         /**
@@ -706,53 +706,53 @@ public class MatchAdapters {
 
     static class TotalsRow extends SectionRow {
 
-        boolean bright;
-        boolean bold;
+        boolean showShootouts;
+        boolean showOvertime;
 
-        TotalsRow(String title, boolean bold, boolean bright) {
+        TotalsRow(String title, boolean showOvertime, boolean showShootouts) {
             super(title);
-            this.bold = bold;
-            this.bright = bright;
+            this.showOvertime = showOvertime;
+            this.showShootouts = showShootouts;
         }
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
                 view.setTag(h);
             }
-            // The two flags pick the column layout. bold alone gives secondaryColumns, bold with
-            // bright gives primaryColumns, and bold false gives tertiaryColumns whatever bright
-            // is. Each entry indexes labels, so primaryColumns shows 1ST, 2ND, 3RD, OT and PS,
+            // The two flags pick the column layout. showOvertime alone gives secondaryColumns,
+            // showOvertime with showShootouts gives primaryColumns, and showOvertime false gives
+            // tertiaryColumns whatever showShootouts is. Each entry indexes labels, so primaryColumns shows 1ST, 2ND, 3RD, OT and PS,
             // then T in the last slot.
-            h.bindStats(title, bold ? (bright ? MatchSummaryAdapter.primaryColumns : MatchSummaryAdapter.secondaryColumns)
+            h.bindStats(title, showOvertime ? (showShootouts ? MatchSummaryAdapter.primaryColumns : MatchSummaryAdapter.secondaryColumns)
                     : MatchSummaryAdapter.tertiaryColumns, MatchSummaryAdapter.labels);
         }
 
     }
 
     static class StatLineRow extends BaseRow {
-        boolean bright;
-        boolean bold;
+        boolean showShootouts;
+        boolean showOvertime;
         boolean alternate;
-        TeamInfo stat;
+        TeamInfo team;
         String[] values;
 
         StatLineRow(MatchDetail match, int type, boolean home, boolean showOvertime, boolean showShootouts, boolean alternate) {
             // Score lines get their own view type although they share StatRowHolder with section
             // rows, because their layout differs.
             super(R.layout.match_stat_summary_score_item, 2);
-            this.bold = showOvertime;
-            this.bright = showShootouts;
-            Match team = match.getMatch();
-            stat = home ? team.getHomeTeam() : team.getAwayTeam();
+            this.showOvertime = showOvertime;
+            this.showShootouts = showShootouts;
+            Match game = match.getMatch();
+            team = home ? game.getHomeTeam() : game.getAwayTeam();
             values = new String[6];
             PeriodStats[] stats = match.getStats();
-            for (PeriodStats mine : stats) {
-                int periodId = (mine.getPeriodId() == null) ? 0 : mine.getPeriodId();
-                Integer value = mine.getValue(type, home);
+            for (PeriodStats period : stats) {
+                int periodId = (period.getPeriodId() == null) ? 0 : period.getPeriodId();
+                Integer value = period.getValue(type, home);
                 // values is indexed by period ID so it lines up with labels. ID 0 (or none) is the
                 // whole match ("T"), 1 to 3 are the periods, 4 is overtime and 5 is shootouts. A
                 // period missing from stats leaves its slot null, and a null count becomes an
@@ -764,7 +764,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -775,7 +775,7 @@ public class MatchAdapters {
             view.setBackgroundResource(alternate ? R.drawable.common_row_odd : R.drawable.common_row_even);
             // This uses the same column choice as TotalsRow, so score lines built with the same
             // flags as their totals row show values under matching labels.
-            h.bindStats(stat.getTeamShortName(), bold ? (bright ? MatchSummaryAdapter.primaryColumns : MatchSummaryAdapter.secondaryColumns)
+            h.bindStats(team.getTeamShortName(), showOvertime ? (showShootouts ? MatchSummaryAdapter.primaryColumns : MatchSummaryAdapter.secondaryColumns)
                     : MatchSummaryAdapter.tertiaryColumns, values);
         }
 
@@ -815,7 +815,7 @@ public class MatchAdapters {
 
         /** @see BaseRow#bindView(android.view.View, android.graphics.drawable.Drawable, boolean) */
         @Override
-        public void bindView(View view, Drawable background, boolean shadeOnYTop) {
+        public void bindView(View view, Drawable background, boolean alternative) {
             StatRowHolder h = (StatRowHolder) view.getTag();
             if (h == null) {
                 h = new StatRowHolder(view);
@@ -858,8 +858,8 @@ public class MatchAdapters {
 
         /** @see BaseHeaderAdapter#bindView(cz.sysazo.android.okcommon.views.ListItem, android.view.View) */
         @Override
-        public void bindView(ListItem list, View view) {
-            ((BaseRow)list).bindView(view, null, false);
+        public void bindView(ListItem item, View view) {
+            ((BaseRow)item).bindView(view, null, false);
         }
 
         /**
@@ -975,17 +975,17 @@ public class MatchAdapters {
         /** Owning panel. */
         final GuessPanel owner;
 
-        /** First value of the guess. */
-        final int teamIndex;
+        /** Guessed goals of the home team. */
+        final int homeGoals;
 
-        /** Second value of the guess. */
-        final int statIndex;
+        /** Guessed goals of the away team. */
+        final int awayGoals;
 
-        public SendGuessTask(GuessPanel owner, FragmentManager fm, int teamIndex, int statIndex) {
+        public SendGuessTask(GuessPanel owner, FragmentManager fm, int homeGoals, int awayGoals) {
             super(fm);
             this.owner = owner;
-            this.teamIndex = teamIndex;
-            this.statIndex = statIndex;
+            this.homeGoals = homeGoals;
+            this.awayGoals = awayGoals;
         }
 
         /**
@@ -1007,9 +1007,8 @@ public class MatchAdapters {
             bundle.putString("item_id", String.valueOf(owner.match.getMatchId()));
             owner.analytics.logEvent("guess_sent", bundle);
 
-            // A fresh credential is signed for every send.
-            String credential = AccountProvider.getInstance().getUserId(owner.activity);
-            owner.match.submitTips(credential, teamIndex, statIndex);
+            String userId = AccountProvider.getInstance().getUserId(owner.activity);
+            owner.match.submitTips(userId, homeGoals, awayGoals);
 
             return null;
         }
@@ -1022,7 +1021,7 @@ public class MatchAdapters {
             // The previous guess is read before createGuess, so updateScore gets the guess as it
             // was before this send.
             Guess oldGuess = settings.getGuess(owner.match);
-            Guess newGuess = settings.createGuess(owner.match, teamIndex, statIndex);
+            Guess newGuess = settings.createGuess(owner.match, homeGoals, awayGoals);
             settings.save(owner.activity);
             owner.activity.updateScore(oldGuess, newGuess);
 
