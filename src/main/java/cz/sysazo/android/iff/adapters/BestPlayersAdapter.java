@@ -70,7 +70,7 @@ public class BestPlayersAdapter
     @Override
     public void bindHeader(Object header, View view) {
         // Unboxed in the comparison below, so a null header throws.
-        Integer goalkeeperHeader = (Integer)header;
+        Integer headerType = (Integer)header;
         
         BestPlayerHeaderHolder holder = (BestPlayerHeaderHolder)view.getTag();
         
@@ -80,7 +80,7 @@ public class BestPlayersAdapter
             }
 
         // 0 is the goalkeeper header, and any other value is the scorer header.
-        if (goalkeeperHeader == 0) {
+        if (headerType == 0) {
             holder.headerColumn1.setText("Matches");
             holder.headerColumn2.setText("Saves");
             holder.headerColumn3.setText("Goals");
@@ -121,15 +121,15 @@ public class BestPlayersAdapter
 	    }
 
 
-	public void setPlayers(PersonName[] players, boolean insertHeaders) {
+	public void setPlayers(PersonName[] players, boolean goalkeepers) {
 	    /*
-	     * NOTE: insertHeaders = true selects the goalkeeper header, false the scorer header
+	     * NOTE: goalkeepers = true selects the goalkeeper header, false the scorer header
 	    */
         
         clearItems();
         
         // One header is always added, even when players is empty.
-        addHeader(insertHeaders ? 0 : 1);
+        addHeader(goalkeepers ? 0 : 1);
 	    
 	    for (PersonName player : players) {
 	        addItem(player);

@@ -48,14 +48,14 @@ public class GroupStandingsAdapter
   
     @Override
     public void bindHeader(Object header, View view) {
-        String conferenceName = (String)header;
+        String sectionTitle = (String)header;
         // The tag caches the header's TextView so findViewById runs only once per header view.
         TextView tv = (TextView)view.getTag();
         if (tv == null) {
             tv = (TextView)view.findViewById(R.id.name);
             view.setTag(tv);
             }
-        tv.setText(conferenceName);
+        tv.setText(sectionTitle);
       }
 
     // binds header and item to views - END

@@ -23,11 +23,11 @@ public class MatchListAdapter extends SectionAdapter {
   private Drawable highlightBackground;
   private Drawable liveBackground;
   private Drawable rowBackground;
-  private Drawable homeIcon;
-  private Drawable homeIconActive;
-  private Drawable awayIcon;
-  private Drawable awayIconActive;
-  private AppSettings filter;
+  private Drawable favoriteIcon;
+  private Drawable favoriteIconActive;
+  private Drawable notifyIcon;
+  private Drawable notifyIconActive;
+  private AppSettings settings;
   
   @Override
   public long getItemId(int position) {
@@ -56,40 +56,37 @@ public class MatchListAdapter extends SectionAdapter {
 
     Drawable buttonIcon;
     
-    boolean playing = match.isFinished();
-    boolean finished = match.isInProgress();
+    boolean finished = match.isFinished();
+    boolean inProgress = match.isInProgress();
     // Only the in-progress state shows the live indicator and play time
     boolean live = false;
     // Every branch sets a background, so a recycled row never keeps the previous match's colour.
-    if( playing ) {
-      Drawable background = highlightBackground;
-      view.setBackgroundDrawable( background );
-    } else if( finished ) {
-      Drawable background = liveBackground;
-      view.setBackgroundDrawable( background );
+    if( finished ) {
+      view.setBackgroundDrawable( highlightBackground );
+    } else if( inProgress ) {
+      view.setBackgroundDrawable( liveBackground );
       // Playtime is only set here; in other states the old text stays but is hidden below.
       matchHolder.playtime.setText( match.getPlaytime() + ":00" );
       live = true;
     } else {
-      Drawable background = rowBackground;
-      view.setBackgroundDrawable( background );
+      view.setBackgroundDrawable( rowBackground );
     }
     
     matchHolder.start.setVisibility( live ? View.INVISIBLE : View.VISIBLE );
     
     matchHolder.favorite.setVisibility( live ? View.INVISIBLE : View.VISIBLE );
-    // The icons read filter, so setMatches must have run before any row is bound.
-    buttonIcon = filter.isFavoriteMatch(match) ? homeIconActive : homeIcon; 
+    // The icons read settings, so setMatches must have run before any row is bound.
+    buttonIcon = settings.isFavoriteMatch(match) ? favoriteIconActive : favoriteIcon; 
     matchHolder.favorite.setImageDrawable( buttonIcon );
 
     matchHolder.notify.setVisibility( live ? View.INVISIBLE : View.VISIBLE );
-    buttonIcon = filter.isNotifyMatch(match) ? awayIconActive : awayIcon; 
+    buttonIcon = settings.isNotifyMatch(match) ? notifyIconActive : notifyIcon; 
     matchHolder.notify.setImageDrawable( buttonIcon );
 
     matchHolder.live.setVisibility( live ? View.VISIBLE : View.INVISIBLE );
     matchHolder.playtime.setVisibility( live ? View.VISIBLE : View.INVISIBLE );
     
-    matchHolder.summary.bindMatch(filter, match); 
+    matchHolder.summary.bindMatch(settings, match); 
   }
 
   @Override
@@ -118,10 +115,10 @@ public class MatchListAdapter extends SectionAdapter {
       highlightBackground = a.getDrawable( 0 );
       liveBackground = a.getDrawable( 1 );
       rowBackground = a.getDrawable( 2 );
-      homeIcon = a.getDrawable( 4 );
-      homeIconActive = a.getDrawable( 3 );
-      awayIcon = a.getDrawable( 6 );
-      awayIconActive = a.getDrawable( 5 );
+      favoriteIcon = a.getDrawable( 4 );
+      favoriteIconActive = a.getDrawable( 3 );
+      notifyIcon = a.getDrawable( 6 );
+      notifyIconActive = a.getDrawable( 5 );
     } finally {
       a.recycle();
     }
@@ -133,7 +130,7 @@ public class MatchListAdapter extends SectionAdapter {
     return adapterItem.header ? null : (Match) adapterItem.item;
   }
   
-  public void setMatches( Match[] matches, AppSettings filter, MatchFilter matchFilter ) {
+  public void setMatches( Match[] matches, AppSettings settings, MatchFilter matchFilter ) {
     clearItems();
     AppDate lastDate = null;
     for( Match match : matches ) {
@@ -153,7 +150,7 @@ public class MatchListAdapter extends SectionAdapter {
       addItem( new AdapterItem( match, false ) );
     }
     // Stored before notifyDataSetChanged, because bindItem reads it.
-    this.filter = filter;
+    this.settings = settings;
     notifyDataSetChanged();
   }
 }

@@ -20,14 +20,14 @@ public class NewsAdapter extends SectionAdapter {
   public void bindItem( Object item, View view ) {
     MatchEntry news = (MatchEntry) item;
     
-    NewsHolder statHolder = (NewsHolder) view.getTag();
-    if( statHolder == null ) {
-      statHolder = new NewsHolder( view );
-      view.setTag( statHolder );
+    NewsHolder newsHolder = (NewsHolder) view.getTag();
+    if( newsHolder == null ) {
+      newsHolder = new NewsHolder( view );
+      view.setTag( newsHolder );
     }
 
-    // The row shows the entry's code.
-    statHolder.title.setText( news.getTitle() );
+    // The row shows the entry's title.
+    newsHolder.title.setText( news.getTitle() );
   }
 
   @Override

@@ -17,7 +17,7 @@ import cz.sysazo.android.iff.images.ImageListener;
  */
 public class PlayerListAdapter extends SectionAdapter implements ImageListener {
 
-  private ImageCache statsLoader;
+  private ImageCache photoLoader;
 
   @Override
   public void bindItem( Object item, View view ) {
@@ -35,7 +35,7 @@ public class PlayerListAdapter extends SectionAdapter implements ImageListener {
     
     // The cache returns null while the photo loads; onImageLoaded then refreshes the list so the
     // row is bound again with the bitmap.
-    Bitmap img = statsLoader.get( player.getPhotoUrl(), this );
+    Bitmap img = photoLoader.get( player.getPhotoUrl(), this );
     if( img != null ) {
       playerHolder.photo.setImageBitmap( img );
     } else {
@@ -95,7 +95,7 @@ public class PlayerListAdapter extends SectionAdapter implements ImageListener {
 
   public PlayerListAdapter( BaseActivityWithMenu parent ) {
     super( parent, R.layout.item_player_section, R.layout.item_player, false);
-    statsLoader = new ImageCache( parent );
+    photoLoader = new ImageCache( parent );
     
     // Alternating row backgrounds
     Resources resources = parent.getResources();
