@@ -8,9 +8,9 @@ class MainActivityOpener implements OnClosedListener {
 	final BaseActivityWithMenu activity;
 	final int which;
 
-	MainActivityOpener(BaseActivityWithMenu ctx0, int which0) {
-		activity = ctx0;
-		which = which0;
+	MainActivityOpener(BaseActivityWithMenu activity, int which) {
+		this.activity = activity;
+		this.which = which;
 	}
 
 	@Override

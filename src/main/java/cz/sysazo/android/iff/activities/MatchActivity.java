@@ -469,10 +469,9 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	}
 	
 	@Override
-	public void subscribe(boolean home, boolean away, boolean old, boolean pregame)
+	public void subscribe(boolean startOfMatch, boolean action, boolean endOfMatch, boolean teamsDecided)
 	{
-		SubscribeNotificationsTask task = new SubscribeNotificationsTask(this, getSupportFragmentManager(), home, away, old, pregame);
-		task.execute();
+		new SubscribeNotificationsTask(this, getSupportFragmentManager(), startOfMatch, action, endOfMatch, teamsDecided).execute();
 	}
 
 	@Override

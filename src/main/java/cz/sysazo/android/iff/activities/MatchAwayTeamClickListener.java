@@ -13,8 +13,8 @@ import cz.sysazo.android.iff.data.MatchDetail;
 class MatchAwayTeamClickListener implements View.OnClickListener {
 	final MatchActivity activity;
 
-	MatchAwayTeamClickListener(MatchActivity ctx0) {
-		activity = ctx0;
+	MatchAwayTeamClickListener(MatchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

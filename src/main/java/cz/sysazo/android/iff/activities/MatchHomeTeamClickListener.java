@@ -13,8 +13,8 @@ import cz.sysazo.android.iff.data.MatchDetail;
 class MatchHomeTeamClickListener implements View.OnClickListener {
 	final MatchActivity activity;
 
-	MatchHomeTeamClickListener(MatchActivity ctx0) {
-		activity = ctx0;
+	MatchHomeTeamClickListener(MatchActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

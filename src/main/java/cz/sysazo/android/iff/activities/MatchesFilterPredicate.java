@@ -6,11 +6,11 @@ import cz.sysazo.android.iff.data.Match;
 
 class MatchesFilterPredicate implements MatchFilter {
 	final MatchesActivity activity;
-	final AppSettings store;
+	final AppSettings settings;
 
-	MatchesFilterPredicate(MatchesActivity ctx0, AppSettings store0) {
-		activity = ctx0;
-		store = store0;
+	MatchesFilterPredicate(MatchesActivity activity, AppSettings settings) {
+		this.activity = activity;
+		this.settings = settings;
 	}
 
 	@Override
@@ -19,18 +19,18 @@ class MatchesFilterPredicate implements MatchFilter {
 		// selectedFilter must not be null.
 		if (activity.selectedFilter.equals("$ALL")) return true;
 		if (activity.selectedFilter.equals("$TODAY")) return match.isToday();
-		if (activity.selectedFilter.equals("$FAVORITES")) return store.isFavoriteMatch(match);
+		if (activity.selectedFilter.equals("$FAVORITES")) return settings.isFavoriteMatch(match);
 		// Play-off means any phase whose name does not start with "Group".
 		if (activity.selectedFilter.equals("Play-off")) return !match.getTournamentPhaseName().startsWith("Group");
 		// For event type 10, a filter matches its own phase name or any phase listed for it. An
 		// unknown filter matches nothing.
-		if (store.getCurrentEvent().getType() == 10) {
+		if (settings.getCurrentEvent().getType() == 10) {
 			if (match.getTournamentPhaseName().equals(activity.selectedFilter)) return true;
-			String levels[] = store.getCurrentEvent().getPhases(activity.selectedFilter);
-			if (levels == null) return false;
+			String phases[] = settings.getCurrentEvent().getPhases(activity.selectedFilter);
+			if (phases == null) return false;
 
-			for (String s0 : levels) {
-				if (match.getTournamentPhaseName().equals(s0)) return true;
+			for (String phase : phases) {
+				if (match.getTournamentPhaseName().equals(phase)) return true;
 			}
 			return false;
 		}

@@ -10,8 +10,8 @@ import cz.sysazo.android.iff.data.Match;
 class MatchesItemClickListener implements AdapterView.OnItemClickListener {
 	final MatchesActivity activity;
 
-	MatchesItemClickListener(MatchesActivity ctx0) {
-		activity = ctx0;
+	MatchesItemClickListener(MatchesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class NotifyDialogClickListener implements DialogInterface.OnClickListener {
 	final MatchActivity activity;
 	final View view;
 
-	NotifyDialogClickListener(MatchActivity ctx0, View view0) {
-		activity = ctx0;
-		view = view0;
+	NotifyDialogClickListener(MatchActivity activity, View view) {
+		this.activity = activity;
+		this.view = view;
 	}
 
 	@Override

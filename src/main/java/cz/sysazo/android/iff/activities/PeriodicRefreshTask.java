@@ -3,8 +3,8 @@ package cz.sysazo.android.iff.activities;
 class PeriodicRefreshTask implements Runnable {
   final BaseActivityWithData activity;
   
-  PeriodicRefreshTask(BaseActivityWithData ctx0) {
-    activity = ctx0;
+  PeriodicRefreshTask(BaseActivityWithData activity) {
+    this.activity = activity;
   }
 
   // reloads the data and reschedules itself every minute while refreshing is on

@@ -11,8 +11,8 @@ import cz.sysazo.android.okcommon.views.OnClosedListener;
 class ProgrammeDocumentOpener implements OnClosedListener {
 	final BaseActivityWithMenu activity;
 
-	ProgrammeDocumentOpener(BaseActivityWithMenu ctx0) {
-		activity = ctx0;
+	ProgrammeDocumentOpener(BaseActivityWithMenu activity) {
+		this.activity = activity;
 	}
 
 	@Override

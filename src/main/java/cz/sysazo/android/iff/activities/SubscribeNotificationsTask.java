@@ -89,13 +89,13 @@ class SubscribeNotificationsTask extends ProgressTask <Void, Void> {
 		Toast.makeText(activity, new StringBuilder("Notifications ").append(startOfMatch || actionSubscribed || endOfMatch || teamsDecided ? "" : "un").append("subscribed").toString(), Toast.LENGTH_LONG).show();
 	}
 
-	SubscribeNotificationsTask(MatchActivity ctx0, FragmentManager fm0, boolean startOfMatch0, boolean actionSubscribed0, boolean endOfMatch0, boolean teamsDecided0) {
-	  super(fm0);
-	  activity = ctx0;
-	  startOfMatch = startOfMatch0;
-	  actionSubscribed = actionSubscribed0;
-	  endOfMatch = endOfMatch0;
-	  teamsDecided = teamsDecided0;
+	SubscribeNotificationsTask(MatchActivity activity, FragmentManager fragmentManager, boolean startOfMatch, boolean actionSubscribed, boolean endOfMatch, boolean teamsDecided) {
+	  super(fragmentManager);
+	  this.activity = activity;
+	  this.startOfMatch = startOfMatch;
+	  this.actionSubscribed = actionSubscribed;
+	  this.endOfMatch = endOfMatch;
+	  this.teamsDecided = teamsDecided;
 	}
 
 	@Override

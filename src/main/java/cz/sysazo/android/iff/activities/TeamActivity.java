@@ -289,9 +289,9 @@ public class TeamActivity extends BaseActivityWithMenu implements NotifyDialogCa
     }
 
     @Override
-    public void subscribe(boolean favorites, boolean all, boolean allMatches, boolean messages) {
-        // The messages flag is not passed to the task.
-        new NotificationSubscribeTask(this, getSupportFragmentManager(), favorites, all, allMatches).execute();
+    public void subscribe(boolean startOfMatch, boolean action, boolean endOfMatch, boolean teamsDecided) {
+        // The teamsDecided flag is not passed to the task.
+        new NotificationSubscribeTask(this, getSupportFragmentManager(), startOfMatch, action, endOfMatch).execute();
     }
 
     @Override

@@ -7,8 +7,8 @@ import cz.sysazo.android.okcommon.views.OnClosedListener;
 class TournamentSelectionOpener implements OnClosedListener {
 	final BaseActivityWithMenu activity;
 
-	TournamentSelectionOpener(BaseActivityWithMenu ctx0) {
-		activity = ctx0;
+	TournamentSelectionOpener(BaseActivityWithMenu activity) {
+		this.activity = activity;
 	}
 
 	@Override

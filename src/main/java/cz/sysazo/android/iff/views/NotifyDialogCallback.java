@@ -9,5 +9,5 @@ public interface NotifyDialogCallback {
     void onCancelled();
 
     /** user accepted the dialog - "subscribe" button */
-    void subscribe(boolean subjective, boolean objective, boolean special, boolean subscribeToAll);
+    void subscribe(boolean startOfMatch, boolean action, boolean endOfMatch, boolean teamsDecided);
 }

@@ -16,12 +16,12 @@ class PositiveClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog1, int which) {
         if (extended) {
             NotifyDialogCallback dialogCallback = (NotifyDialogCallback) dialog.getActivity();
-            // The extended list puts "all" first, so item 0 maps to subscribeToAll and items 1–3
-            // map to subjective, objective and special.
+            // The extended list puts "teams decided" first, so item 0 maps to teamsDecided and
+            // items 1–3 map to startOfMatch, action and endOfMatch.
             dialogCallback.subscribe(selections[1], selections[2], selections[3], selections[0]);
         } else {
             NotifyDialogCallback dialogCallback = (NotifyDialogCallback) dialog.getActivity();
-            // The basic list has three items in parameter order. subscribeToAll is always false
+            // The basic list has three items in parameter order. teamsDecided is always false
             // here.
             dialogCallback.subscribe(selections[0], selections[1], selections[2], false);
         }
