@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class EventGuideClickListener extends DebouncingOnClickListener {
   final BaseActivityWithMenu activity;
   
-  EventGuideClickListener(BaseActivityWithMenu_ViewBinding paramViewBinding, BaseActivityWithMenu paramBaseActivityWithMenu) {
-    activity = paramBaseActivityWithMenu;
+  EventGuideClickListener(BaseActivityWithMenu_ViewBinding binding, BaseActivityWithMenu activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickEventGuide(paramView);
+  public void doClick(View view) {
+	activity.onClickEventGuide(view);
   }
 }

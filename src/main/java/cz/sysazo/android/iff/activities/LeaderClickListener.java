@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class LeaderClickListener extends DebouncingOnClickListener {
   final BaseActivityWithMenu activity;
   
-  LeaderClickListener(BaseActivityWithMenu_ViewBinding paramViewBinding, BaseActivityWithMenu paramBaseActivityWithMenu) {
-    activity = paramBaseActivityWithMenu;
+  LeaderClickListener(BaseActivityWithMenu_ViewBinding binding, BaseActivityWithMenu activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickLeader(paramView);
+  public void doClick(View view) {
+	activity.onClickLeader(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchEventsClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchEventsClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchEventsClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickEvents(paramView);
+  public void doClick(View view) {
+	activity.onClickEvents(view);
   }
 }

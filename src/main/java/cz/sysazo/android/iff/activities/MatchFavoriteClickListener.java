@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchFavoriteClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchFavoriteClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchFavoriteClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickFavorite(paramView);
+  public void doClick(View view) {
+	activity.onClickFavorite(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchGuessClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchGuessClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchGuessClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickGuess(paramView);
+  public void doClick(View view) {
+	activity.onClickGuess(view);
   }
 }

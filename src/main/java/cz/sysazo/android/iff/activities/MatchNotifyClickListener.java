@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchNotifyClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchNotifyClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchNotifyClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickNotify(paramView);
+  public void doClick(View view) {
+	activity.onClickNotify(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchShareOpenClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchShareOpenClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchShareOpenClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickShareOpen(paramView);
+  public void doClick(View view) {
+	activity.onClickShareOpen(view);
   }
 }

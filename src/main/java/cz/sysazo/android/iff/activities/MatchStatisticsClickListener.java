@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchStatisticsClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchStatisticsClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchStatisticsClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickStatistics(paramView);
+  public void doClick(View view) {
+	activity.onClickStatistics(view);
   }
 }

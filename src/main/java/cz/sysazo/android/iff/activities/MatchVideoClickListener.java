@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchVideoClickListener extends DebouncingOnClickListener {
   final MatchActivity activity;
   
-  MatchVideoClickListener(MatchActivity_ViewBinding paramViewBinding, MatchActivity paramMatchActivity) {
-    activity = paramMatchActivity;
+  MatchVideoClickListener(MatchActivity_ViewBinding binding, MatchActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickVideo(paramView);
+  public void doClick(View view) {
+	activity.onClickVideo(view);
   }
 }

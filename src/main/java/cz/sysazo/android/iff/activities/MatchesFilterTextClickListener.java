@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchesFilterTextClickListener extends DebouncingOnClickListener {
   final MatchesActivity activity;
   
-  MatchesFilterTextClickListener(MatchesActivity_ViewBinding paramViewBinding, MatchesActivity paramMatchesActivity) {
-    activity = paramMatchesActivity;
+  MatchesFilterTextClickListener(MatchesActivity_ViewBinding binding, MatchesActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickFilter(paramView);
+  public void doClick(View view) {
+	activity.onClickFilter(view);
   }
 }

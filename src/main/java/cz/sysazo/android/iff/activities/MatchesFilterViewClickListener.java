@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchesFilterViewClickListener extends DebouncingOnClickListener {
   final MatchesActivity activity;
 
-  MatchesFilterViewClickListener(MatchesActivity_ViewBinding paramViewBinding, MatchesActivity paramMatchesActivity) {
-    activity = paramMatchesActivity;
+  MatchesFilterViewClickListener(MatchesActivity_ViewBinding binding, MatchesActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickFilter(paramView);
+  public void doClick(View view) {
+	activity.onClickFilter(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MatchesPhaseFilterClickListener extends DebouncingOnClickListener {
   final MatchesActivity activity;
   
-  MatchesPhaseFilterClickListener(MatchesActivity_ViewBinding paramViewBinding, MatchesActivity paramMatchesActivity) {
-    activity = paramMatchesActivity;
+  MatchesPhaseFilterClickListener(MatchesActivity_ViewBinding binding, MatchesActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickPhaseFilter(paramView);
+  public void doClick(View view) {
+	activity.onClickPhaseFilter(view);
   }
 }

@@ -6,14 +6,13 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
   public final BaseActivityWithMenu baseActivityWithMenu;
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    BaseActivityWithMenu baseActivityWithMenu = this.baseActivityWithMenu;
+  public final void onClick(DialogInterface dialog, int which) {
     // The programme document opens only after the slide-out menu has finished closing, not while
     // it is still animating.
     baseActivityWithMenu.slider.closeAndNotify(new ProgrammeDocumentOpener(baseActivityWithMenu));
   }
   
-  public MenuDialogClickListener(BaseActivityWithMenu paramBaseActivityWithMenu) {
-    this.baseActivityWithMenu = paramBaseActivityWithMenu;
+  public MenuDialogClickListener(BaseActivityWithMenu baseActivityWithMenu) {
+    this.baseActivityWithMenu = baseActivityWithMenu;
   }
 }

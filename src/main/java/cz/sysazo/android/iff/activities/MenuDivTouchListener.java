@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class MenuDivTouchListener extends DebouncingOnClickListener {
   final BaseActivityWithMenu activity;
   
-  MenuDivTouchListener(BaseActivityWithMenu_ViewBinding paramViewBinding, BaseActivityWithMenu paramBaseActivityWithMenu) {
-    activity = paramBaseActivityWithMenu;
+  MenuDivTouchListener(BaseActivityWithMenu_ViewBinding binding, BaseActivityWithMenu activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onDivClick(paramView);
+  public void doClick(View view) {
+	activity.onDivClick(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class RefreshClickListener extends DebouncingOnClickListener {
   final BaseActivityWithData activity;
   
-  RefreshClickListener(BaseActivityWithData_ViewBinding paramViewBinding, BaseActivityWithData paramBaseActivityWithData) {
-    activity = paramBaseActivityWithData;
+  RefreshClickListener(BaseActivityWithData_ViewBinding binding, BaseActivityWithData activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickRefresh(paramView);
+  public void doClick(View view) {
+	activity.onClickRefresh(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class ShowMenuClickListener extends DebouncingOnClickListener {
   final BaseActivityWithMenu activity;
   
-  ShowMenuClickListener(BaseActivityWithMenu_ViewBinding paramViewBinding, BaseActivityWithMenu paramBaseActivityWithMenu) {
-    activity = paramBaseActivityWithMenu;
+  ShowMenuClickListener(BaseActivityWithMenu_ViewBinding binding, BaseActivityWithMenu activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onShowMenu(paramView);
+  public void doClick(View view) {
+	activity.onShowMenu(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class TournamentLinkClickListener extends DebouncingOnClickListener {
   final TournamentSelectionActivity activity;
   
-  TournamentLinkClickListener(TournamentSelectionActivity_ViewBinding paramViewBinding, TournamentSelectionActivity paramTournamentSelectionActivity) {
-    activity = paramTournamentSelectionActivity;
+  TournamentLinkClickListener(TournamentSelectionActivity_ViewBinding binding, TournamentSelectionActivity activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickLink(paramView);
+  public void doClick(View view) {
+	activity.onClickLink(view);
   }
 }

@@ -10,12 +10,12 @@ import butterknife.internal.DebouncingOnClickListener;
 class TournamentsClickListener extends DebouncingOnClickListener {
   final BaseActivityWithMenu activity;
   
-  TournamentsClickListener(BaseActivityWithMenu_ViewBinding paramViewBinding, BaseActivityWithMenu paramBaseActivityWithMenu) {
-    activity = paramBaseActivityWithMenu;
+  TournamentsClickListener(BaseActivityWithMenu_ViewBinding binding, BaseActivityWithMenu activity) {
+    this.activity = activity;
   }
 
   @Override
-  public void doClick(View paramView) {
-	activity.onClickTournaments(paramView);
+  public void doClick(View view) {
+	activity.onClickTournaments(view);
   }
 }
