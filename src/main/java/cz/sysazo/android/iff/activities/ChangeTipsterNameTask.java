@@ -25,12 +25,10 @@ class ChangeTipsterNameTask extends ProgressTask {
 
     @Override
     protected Object runInBackground(Object... params) throws ResponseException {
-        String mdId = activity.userId;
-        String newName = name;
         try {
             // The name is URL-encoded as UTF-8; the user id is inserted as is. UTF-8 is always
             // supported, yet the checked exception still has to be caught.
-            JSONObject jsonObject = ResponseReader.fetchJson("tipstername.php?md_id=" + mdId + "&tipster_name=" + URLEncoder.encode(newName, "utf-8"));
+            JSONObject jsonObject = ResponseReader.fetchJson("tipstername.php?md_id=" + activity.userId + "&tipster_name=" + URLEncoder.encode(name, "utf-8"));
             int success = jsonObject.getInt("success");
             // If name was changed
             if (success == 1) {
@@ -49,8 +47,7 @@ class ChangeTipsterNameTask extends ProgressTask {
     @Override
     protected void onSuccess(Object result) {
         // The result is whatever activity.loadData() returned.
-        TipsterList data = (TipsterList) result;
-        activity.data = data;
+        activity.data = (TipsterList) result;
         activity.onDataLoaded();
         Toast.makeText(activity, "Name changed", Toast.LENGTH_LONG).show();
     }

@@ -124,12 +124,12 @@ public class GroupStandingsActivity extends BaseActivityWithMenu {
         }
 
         if (event.hasAds()) {
-            int showAd = settings.getStandingsAdShown(event.getId());
+            int adShown = settings.getStandingsAdShown(event.getId());
             // Seconds since the epoch, comparable with the stored per-event stamp.
             final int now = (int) (System.currentTimeMillis() / 1000L);
 
             // show the ad at most once every four hours
-            if (now - showAd > 14_400) {
+            if (now - adShown > 14_400) {
                 // The stamp is stored and saved before the ad starts, so reopening within 14,400 s
                 // does not show it again.
                 settings.setStandingsAdShown(event.getId(), now);

@@ -160,9 +160,9 @@ public class LeaderboardActivity extends BaseActivityWithMenu {
         if (layoutHeight < 0) {
             return;
         }
-        // visibleTopRows == 1 means the user's neighbourhood is shown separately below a gray separator
-        int visibleTopRows;
-        int visibleBottomRows;
+        // neighbourhoodShown == 1 means the user's neighbourhood is shown separately below a gray separator
+        int neighbourhoodShown;
+        int topRowCount;
 
         int myPlacement = -1;
         int myPlacementFrom = -1;
@@ -184,34 +184,31 @@ public class LeaderboardActivity extends BaseActivityWithMenu {
             int numOfVisibleElementsWithoutGrays = heightWithoutGrays / rowHeight;
             // If the first neighbour is ranked within the rows that fit (14 + 1 = 15 in the
             // example), the neighbourhood falls inside the top list and needs no separate block.
-            boolean hasTopRows = (mdIdTipsters[0].getPlacement() <= numOfVisibleElementsWithoutGrays + 1);
+            boolean neighbourhoodInTopRows = (mdIdTipsters[0].getPlacement() <= numOfVisibleElementsWithoutGrays + 1);
 
-            if (!hasTopRows) {
+            if (!neighbourhoodInTopRows) {
                 // The gray separator is reserved as well: (716 - 44) / 50 = 13 top rows.
-                int visibleElements = (heightWithoutGrays - graySmallRowHeight) / rowHeight;
-                visibleBottomRows = visibleElements;
-                visibleTopRows = 1;
+                topRowCount = (heightWithoutGrays - graySmallRowHeight) / rowHeight;
+                neighbourhoodShown = 1;
             } else {
                 // One list that includes the user's taller row: (1000 - 84) / 50 + 1 = 19 rows.
-                int visibleElements = (layoutHeight - myRowHeight) / rowHeight + 1;
-                visibleBottomRows = visibleElements;
-                visibleTopRows = 0;
+                topRowCount = (layoutHeight - myRowHeight) / rowHeight + 1;
+                neighbourhoodShown = 0;
             }
         } else {
             // Without a neighbourhood, every row has the normal height.
-            int visibleElements = layoutHeight / rowHeight;
-            visibleBottomRows = visibleElements;
-            visibleTopRows = 0;
+            topRowCount = layoutHeight / rowHeight;
+            neighbourhoodShown = 0;
         }
         LayoutInflater layoutInflater = getLayoutInflater();
         layoutInflater.inflate(R.layout.item_leader_header, contentLayout, true);
         boolean isIndexEven = true;
         // Rows are capped by the height budget and by the length of topN.
-        for (int i = 0; i < visibleBottomRows && i < topN.length; ++i) {
+        for (int i = 0; i < topRowCount && i < topN.length; ++i) {
             addEntryRow(layoutInflater, topN[i], myPlacement, isIndexEven);
             isIndexEven = !isIndexEven;
         }
-        if (visibleTopRows == 1) {
+        if (neighbourhoodShown == 1) {
             layoutInflater.inflate(R.layout.item_leader_gray, contentLayout, true);
             // The separator flips the parity, so the stripes continue as if it were a row.
             isIndexEven = !isIndexEven;

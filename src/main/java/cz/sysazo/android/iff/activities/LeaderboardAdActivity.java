@@ -36,13 +36,12 @@ public class LeaderboardAdActivity extends Activity {
         setTheme(settings.getCurrentEvent().getThemeResId());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leaderboard_ad);
-        final AppSettings settings2 = AppSettings.getInstance(this);
         boolean playoff = getIntent().hasExtra(PLAYOFF_EXTRA);
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, playoff ? "Standings advertisement" : "Unihoc Rankings");
         // Same "titleId,seasonId" item id as LeaderboardActivity.getItemId.
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.format(Locale.US, "%d,%d", settings2.getEventTitleId(), settings2.getEventSeasonId()));
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId()));
         analytics.logEvent("create", bundle);
         ImageView adView = findViewById(R.id.leaderboard_ad);
         if (playoff) {

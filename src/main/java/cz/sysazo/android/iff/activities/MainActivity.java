@@ -11,13 +11,13 @@ import cz.sysazo.android.iff.activities.guide.EventGuideActivity;
  * Dispatcher that routes the "which" extra to a screen. Every started screen is marked as root.
  */
 public class MainActivity extends Activity {
-    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_WHICH = 0;
 
     @Override
     protected void onResume() {
         super.onResume();
         Intent intent = getIntent();
-        int which = intent.getIntExtra("which", DEFAULT_FLAG);
+        int which = intent.getIntExtra("which", DEFAULT_WHICH);
         // -1 only closes this activity. It is checked before the lookup, which returns null for
         // -1.
         if (which == -1) {
@@ -41,8 +41,7 @@ public class MainActivity extends Activity {
             toStart.putExtra("isRoot", true);
             // Standings (2) and playoff (3) start with CLEAR_TOP. setFlags replaces any earlier
             // flags.
-            boolean finishActivity = (which == 2 || which == 3);
-            if (finishActivity)
+            if (which == 2 || which == 3)
                 toStart.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(toStart);
         }

@@ -305,8 +305,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 				builder.setMessage("Do you want to receive match push notifications?");
 				builder.setPositiveButton("Yes", new NotifyDialogClickListener(this, view));
 				builder.setNegativeButton("No", null);
-				AlertDialog dialog = builder.create();
-				dialog.show();
+				builder.create().show();
 			}
 		}
 	}
@@ -328,8 +327,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("This match has already ended.");
             builder.setPositiveButton("OK", null);
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            builder.create().show();
             return;
         }
 		// The second argument is true when either team is still unknown.
@@ -343,12 +341,12 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 		if (isTaskRoot() || tournamentChanged)
 		{
 			/* Launch main activity with proper parameter */
-			Intent data = createForwardIntent(this, MainActivity.class, getIntent());
+			Intent intent = createForwardIntent(this, MainActivity.class, getIntent());
 			// -2 is passed as "which". CLEAR_TOP reuses an existing MainActivity below in the
 			// stack. Returning false stops this screen's own setup.
-			data.putExtra("which", -2);
-			data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(data);
+			intent.putExtra("which", -2);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent);
 			return false;
 		}
 
@@ -415,20 +413,19 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
 	 */
 	public static Intent createForwardIntent(Context src, Class<?> dst, Intent base)
 	{
-		Intent data = new Intent(src, dst);
+		Intent intent = new Intent(src, dst);
         /* Copy values from original intent */
-        data.putExtra("id", base.getLongExtra("id", -1));
-        data.putExtra("force_reload", base.getBooleanExtra("force_reload", false));
-		data.putExtra("update_tournament", base.getIntExtra("update_tournament", -1));
-		return data;
+        intent.putExtra("id", base.getLongExtra("id", -1));
+        intent.putExtra("force_reload", base.getBooleanExtra("force_reload", false));
+		intent.putExtra("update_tournament", base.getIntExtra("update_tournament", -1));
+		return intent;
 	}
 
     public void shareMatch()
     {
-        // Nothing to share before data is loaded. The local "data" below shadows the field, which
-        // is read through this.data.
+        // Nothing to share before data is loaded.
         if (data == null) return;
-        Intent data;
+        Intent shareIntent;
         // A selected goal event takes precedence over the final result.
         if (eventsAdapter.getSelectedEvent() != null)
         {
@@ -436,7 +433,7 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             b.putString("item_category", "Match");
             b.putString("item_id", String.valueOf(getIntent().getLongExtra("id", 0L)));
             analytics.logEvent("share_action", b);
-            data = ShareIntents.goalShareIntent(((MatchDetail) this.data).getMatch(), eventsAdapter.getSelectedEvent());
+            shareIntent = ShareIntents.goalShareIntent(((MatchDetail) this.data).getMatch(), eventsAdapter.getSelectedEvent());
         }
         else if (((MatchDetail)this.data).getMatch().isFinished())
         {
@@ -445,14 +442,14 @@ public class MatchActivity extends BaseActivityWithMenu implements NotifyDialogC
             b.putString("item_category", "Match");
             b.putString("item_id", String.valueOf(getIntent().getLongExtra("id", 0L)));
             analytics.logEvent("share_end_of_match", b);
-            data = ShareIntents.resultShareIntent(((MatchDetail)this.data).getMatch());
+            shareIntent = ShareIntents.resultShareIntent(((MatchDetail)this.data).getMatch());
         }
         else
         {
             /* There is nothing to share */
             return;
         }
-        startActivity(data);
+        startActivity(shareIntent);
     }
 	
 	/**

@@ -44,7 +44,6 @@ public class NewsActivity extends BaseActivityWithMenu {
     @Override
     protected void onDataLoaded() {
         // Fill RSS articles
-        NewsAdapter rssAdapter = this.rssAdapter;
         MatchEntry[] rssArticles = ((FloorballFeed) data).getArticles();
         // Cleared first so a reload does not append duplicates.
         rssAdapter.clearItems();
@@ -60,22 +59,20 @@ public class NewsActivity extends BaseActivityWithMenu {
         rssAdapter.notifyDataSetChanged();
 
         // Fill tweets
-        NewsTweetAdapter tweetAdapter = tweetsAdapter;
         TwitterPost[] tweets = ((FloorballFeed) data).getTweets();
-        tweetAdapter.clearItems();
+        tweetsAdapter.clearItems();
         // Reset so the first tweet always gets a header.
         currentDate = null;
         for (int i = 0; i < tweets.length; i++) {
             if (currentDate == null || !currentDate.isSameDay(tweets[i].getDate())) {
                 currentDate = tweets[i].getDate();
-                tweetAdapter.addHeader(currentDate);
+                tweetsAdapter.addHeader(currentDate);
             }
-            tweetAdapter.addItem(tweets[i]);
+            tweetsAdapter.addItem(tweets[i]);
         }
-        tweetAdapter.notifyDataSetChanged();
+        tweetsAdapter.notifyDataSetChanged();
 
         // Fill Instagram posts
-        InstagramAdapter instagramAdapter = this.instagramAdapter;
         InstagramPost[] instagramPosts = ((FloorballFeed) data).getInstagramPosts();
         instagramAdapter.clearItems();
         currentDate = null;

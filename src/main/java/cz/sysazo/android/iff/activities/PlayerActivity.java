@@ -92,9 +92,9 @@ public class PlayerActivity extends BaseActivityWithMenu implements ImageListene
 
         // Null while the photo is still loading. Passing this registers for onImageLoaded, which
         // calls back into this method.
-        Bitmap handle = imageLoader.get(player.getPhotoUrl(), this);
-        if (handle != null) {
-            photoView.setImageBitmap(handle);
+        Bitmap photo = imageLoader.get(player.getPhotoUrl(), this);
+        if (photo != null) {
+            photoView.setImageBitmap(photo);
         }
         // The flag is set only when the intent carried "flag_id".
         if (flagId != null) {

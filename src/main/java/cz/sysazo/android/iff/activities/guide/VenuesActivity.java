@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import cz.sysazo.android.iff.R;
 import cz.sysazo.android.iff.activities.DataActivityBase;
-import cz.sysazo.android.iff.views.Logo;
 
 /**
  * Venues
@@ -83,7 +82,6 @@ public class VenuesActivity extends DataActivityBase {
         this.place1Tab = (ToggleButton)findViewById(R.id.tab_button_place1);
         this.place2Tab = (ToggleButton)findViewById(R.id.tab_button_place2);
 
-        Logo imgLogo = (Logo)findViewById(R.id.img_photo);
         this.nameView = (TextView)findViewById(R.id.txt_name);
         this.addressView = (TextView)findViewById(R.id.txt_address);
 
