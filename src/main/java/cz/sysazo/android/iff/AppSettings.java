@@ -90,9 +90,6 @@ public class AppSettings {
 	 * Removing the entry, unlike unfavoriteMatch, lets the team favorites decide again.
 	 */
 	public void forgetFavoriteMatch(Match m) {
-		Integer v = favMatches.getValue(m.getMatchId());
-		if (v != null)
-			v.intValue();
 		favMatches.removeValue(m.getMatchId());
 	}
 

@@ -2,16 +2,14 @@ package cz.sysazo.android.iff;
 
 import android.content.SharedPreferences;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class GuessStore {
 
-	private Map guesses = new HashMap();
+	private Map<Long, Guess> guesses = new HashMap<Long, Guess>();
 
 	/**
 	 * Loads every preference named "prefix.<digits>". For prefix "guess", "guessReminderShown.5"
@@ -19,8 +17,8 @@ public class GuessStore {
 	 */
 	public GuessStore(SharedPreferences storage, String prefix) {
 		Pattern p = Pattern.compile("^" + prefix + "\\.(\\d+)$");
-		for (Map.Entry entry : storage.getAll().entrySet()) {
-			Matcher m = p.matcher((String) entry.getKey());
+		for (Map.Entry<String, ?> entry : storage.getAll().entrySet()) {
+			Matcher m = p.matcher(entry.getKey());
 			if (m.matches()) {
 				Guess guess = null;
 				String val = (String) entry.getValue();
@@ -52,14 +50,14 @@ public class GuessStore {
 	}
 
 	Guess getGuess(long matchId) {
-		return (Guess) guesses.get(matchId);
+		return guesses.get(matchId);
 	}
 
 	/**
 	 * Scans every stored guess, and is false when there are none.
 	 */
 	boolean hasStage(int stage) {
-		for (Guess g : (Collection<Guess>)guesses.values())
+		for (Guess g : guesses.values())
 			if (g.stage == stage)
 				return true;
 		return false;
@@ -75,9 +73,9 @@ public class GuessStore {
 	}
 
 	public void save(SharedPreferences.Editor editor, String prefix) {
-		for (Map.Entry entry : (Set<Map.Entry>)guesses.entrySet()) {
+		for (Map.Entry<Long, Guess> entry : guesses.entrySet()) {
 			String key = prefix + "." + entry.getKey();
-			editor.putString(key, ((Guess)entry.getValue()).toStorageString());
+			editor.putString(key, entry.getValue().toStorageString());
 		}
 	}
 }

@@ -4,13 +4,12 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class IntStore {
 
-	private Map values = new HashMap();
+	private Map<Long, Integer> values = new HashMap<Long, Integer>();
 
 	/**
 	 * Every preference whose key matches "prefix.<digits>" must hold an int. Keys are kept as Long
@@ -18,8 +17,8 @@ public class IntStore {
 	 */
 	public IntStore(SharedPreferences storage, String prefix) {
 		Pattern p = Pattern.compile("^" + prefix + "\\.(\\d+)$");
-		for (Map.Entry entry : storage.getAll().entrySet()) {
-			Matcher m = p.matcher((String) entry.getKey());
+		for (Map.Entry<String, ?> entry : storage.getAll().entrySet()) {
+			Matcher m = p.matcher(entry.getKey());
 			if (m.matches()) {
 				values.put(Long.valueOf(m.group(1)), (Integer) entry.getValue());
 			}
@@ -34,7 +33,7 @@ public class IntStore {
 	 * Returns null when the key was never stored, which callers treat differently from a stored 0.
 	 */
 	public Integer getValue(long key) {
-		return (Integer)values.get(key);
+		return values.get(key);
 	}
 
 	public void putValue(long key, int value) {
@@ -42,16 +41,16 @@ public class IntStore {
 	}
 
 	public Integer removeValue(long key) {
-		return (Integer)values.remove(key);
+		return values.remove(key);
 	}
 
 	/**
 	 * Writes one int per entry under "prefix.<key>", the same shape the constructor reads back.
 	 */
 	public void save(SharedPreferences.Editor editor, String prefix) {
-		for (Map.Entry entry : (Set<Map.Entry>)values.entrySet()) {
+		for (Map.Entry<Long, Integer> entry : values.entrySet()) {
 			String key = prefix + "." + entry.getKey();
-			editor.putInt(key, (Integer)entry.getValue());
+			editor.putInt(key, entry.getValue());
 		}
 	}
 }

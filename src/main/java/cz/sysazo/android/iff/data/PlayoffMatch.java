@@ -37,8 +37,8 @@ public class PlayoffMatch implements Serializable {
         return isFinished() && homeTeam.score > awayTeam.score;
     }
 
-    public boolean isActive() {
-        // States 2, 4 and 8 are not active. Every other value is, including unknown ones.
+    public boolean isUpcoming() {
+        // States 2, 4 and 8 are not upcoming. Every other value is, including unknown ones.
         return state != 2 && state != 4 && state != 8;
     }
 }

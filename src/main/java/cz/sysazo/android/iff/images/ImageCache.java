@@ -25,7 +25,7 @@ public class ImageCache {
     /**
      * Synchronized because the loader thread writes while the UI thread reads.
      */
-    final Map memoryCache = Collections.synchronizedMap(new HashMap());
+    final Map<String, SoftReference<Bitmap>> memoryCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 
     final Activity activity;
     boolean cacheToDisk;
@@ -70,7 +70,7 @@ public class ImageCache {
     }
 
     final Bitmap getCached(String url) {
-        SoftReference<Bitmap> ref = (SoftReference<Bitmap>)memoryCache.get(url);
+        SoftReference<Bitmap> ref = memoryCache.get(url);
         return (ref == null) ? null : ref.get();
     }
 

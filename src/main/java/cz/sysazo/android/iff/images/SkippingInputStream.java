@@ -11,14 +11,14 @@ public class SkippingInputStream extends FilterInputStream {
 
     @Override
     public long skip(long n) throws IOException {
-        long m = 0;
+        long skipped = 0;
         // Repeats the underlying skip until n bytes are skipped or a call skips nothing. The
         // result can be less than n at end of stream.
-        while (m < n) {
-            long _m = in.skip(n-m);
-            if (_m == 0) break;
-            m += _m;
+        while (skipped < n) {
+            long step = in.skip(n-skipped);
+            if (step == 0) break;
+            skipped += step;
         }
-        return m;
+        return skipped;
     }
 }

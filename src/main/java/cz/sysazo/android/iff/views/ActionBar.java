@@ -66,8 +66,8 @@ public class ActionBar extends RelativeLayout {
 
         // Horizontal divider
         if (hideHorizontalDivider) {
-            View dividerVertical = findViewById(R.id.actionbar_dividerhor);
-            if (dividerVertical != null) dividerVertical.setVisibility(View.INVISIBLE);
+            View dividerHorizontal = findViewById(R.id.actionbar_dividerhor);
+            if (dividerHorizontal != null) dividerHorizontal.setVisibility(View.INVISIBLE);
         }
 
         // Refresh icon

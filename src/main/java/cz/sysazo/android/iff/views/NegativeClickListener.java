@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class NegativeClickListener implements DialogInterface.OnClickListener {
     NegativeClickListener(NotifyDialogFragment notifyDialogFragment) {
-        dialog = notifyDialogFragment;
+        fragment = notifyDialogFragment;
     }
 
-    final NotifyDialogFragment dialog;
-    public void onClick(DialogInterface dialog1, int which) {
+    final NotifyDialogFragment fragment;
+    public void onClick(DialogInterface dialog, int which) {
         // The host activity must implement NotifyDialogCallback, or this cast throws
         // ClassCastException.
-        NotifyDialogCallback dialogCallback = (NotifyDialogCallback) dialog.getActivity();
+        NotifyDialogCallback dialogCallback = (NotifyDialogCallback) fragment.getActivity();
         dialogCallback.onCancelled();
     }
 }

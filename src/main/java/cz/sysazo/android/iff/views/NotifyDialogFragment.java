@@ -42,7 +42,7 @@ public class NotifyDialogFragment extends DialogFragment {
         builder.setTitle(new StringBuilder("Subscribe notifications").append(first ? "?" : "").toString());
         // The same selections array goes to both listeners, so the user's checks reach
         // PositiveClickListener.
-        builder.setMultiChoiceItems(extended ? cz.sysazo.android.iff.R.array.notify_types_extended : cz.sysazo.android.iff.R.array.notify_types, selections, new MultiChoiceListener(this, selections));
+        builder.setMultiChoiceItems(extended ? R.array.notify_types_extended : R.array.notify_types, selections, new MultiChoiceListener(this, selections));
         builder.setNegativeButton(first ? "No thanks" : "Cancel", new NegativeClickListener(this));
         builder.setPositiveButton("Subscribe", new PositiveClickListener(this, extended, selections));
 

@@ -25,11 +25,11 @@ public class PlayoffChart extends ViewGroup {
     public PlayoffChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         Resources res = context.getResources();
-        int backgroundArrayId = cz.sysazo.android.iff.R.array.playoff_backgrounds_men2012;
+        int backgroundArrayId = R.array.playoff_backgrounds_men2012;
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, AttrIds.dimenAttrs, 0, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, AttrIds.playoffAttrs, 0, 0);
             try {
-                backgroundArrayId = ta.getResourceId(0, cz.sysazo.android.iff.R.array.playoff_backgrounds_men2012);
+                backgroundArrayId = ta.getResourceId(0, R.array.playoff_backgrounds_men2012);
             } finally {
                 ta.recycle();
             }
@@ -81,9 +81,9 @@ public class PlayoffChart extends ViewGroup {
         // Width is split into 72 units: three 22-unit columns plus two 1-unit gaps use 68, and the
         // rest centres the chart. For example, width 720 gives 10-unit steps, 220-pixel columns
         // and 10-pixel gaps.
-        float c = 72;
+        float units = 72;
         // parts (columns + spaces between them)
-        float unit = width / c;
+        float unit = width / units;
         int columnWidth = (int) (22 * unit);
 
         int cellSize = backgrounds[0].getIntrinsicHeight();
@@ -140,12 +140,12 @@ public class PlayoffChart extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
 
         int cellSize = backgrounds[0].getIntrinsicHeight();
-        float c = 72;
+        float units = 72;
         // parts (columns + spaces between them)
-        int w3 = (int) ((width / c) * 22);
+        int columnWidth = (int) ((width / units) * 22);
 
         // Each slot gets exactly the column width and cell height that onLayout assigns to it.
-        int widthSafe = MeasureSpec.makeMeasureSpec(w3, MeasureSpec.EXACTLY);
+        int widthSafe = MeasureSpec.makeMeasureSpec(columnWidth, MeasureSpec.EXACTLY);
         int heightSafe = MeasureSpec.makeMeasureSpec(cellSize, MeasureSpec.EXACTLY);
         for (PlayoffItemHolder slot : slots) {
             slot.view.measure(widthSafe, heightSafe);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cz.sysazo.android.iff.R;
-import cz.sysazo.android.iff.data.AppDate;
 import cz.sysazo.android.iff.data.PlayoffMatch;
 import cz.sysazo.android.iff.images.CountryFlag;
 import cz.sysazo.android.iff.images.CountryFlagLookup;
@@ -30,7 +29,7 @@ class PlayoffItemHolder {
 	int backgroundBase;
 	boolean useAltBackground;
 
-	PlayoffItemHolder(PlayoffChart chart, LayoutInflater inflater, int round) {
+	PlayoffItemHolder(PlayoffChart chart, LayoutInflater inflater, int slot) {
 		this.chart = chart;
 		view = inflater.inflate(R.layout.item_playoff, null);
 		chart.addView(view);
@@ -47,10 +46,10 @@ class PlayoffItemHolder {
 		homeScore = (TextView) view.findViewById(R.id.item_playoff_home_score);
 		awayScore = (TextView) view.findViewById(R.id.item_playoff_away_score);
 
-		// The round picks a block of four in chart.backgrounds: base+0 no team known, +1 not
+		// The slot picks a block of four in chart.backgrounds: base+0 no team known, +1 not
 		// finished, +2 finished and not a home win, +3 home win. So the final uses 8..11, bronze
 		// 4..7, and semi and quarter finals 0..3.
-		switch(round) {
+		switch(slot) {
 		case 0: //final
 			backgroundBase = 8;
 			phaseName.setText("FINAL");
@@ -113,10 +112,8 @@ class PlayoffItemHolder {
 		}
 
 		//score or date and time
-		if (match.isActive()) {
-			AppDate startTime = match.getStartTime();
-			chart.getContext();
-			dateText.setText(startTime.getOrdinalDate());
+		if (match.isUpcoming()) {
+			dateText.setText(match.getStartTime().getOrdinalDate());
 			dateText.setVisibility(View.VISIBLE);
 			homeScore.setVisibility(View.INVISIBLE);
 			awayScore.setVisibility(View.INVISIBLE);
@@ -134,8 +131,8 @@ class PlayoffItemHolder {
 			homeFlag.setVisibility(View.VISIBLE);
 			homeName.setText(match.getHomeTeam().getShortName());
 
-			CountryFlag lookup = CountryFlagLookup.findByCode(match.getHomeTeam().getLogoId());
-			homeFlag.setImageResource(lookup.getDrawableRes());
+			CountryFlag flag = CountryFlagLookup.findByCode(match.getHomeTeam().getLogoId());
+			homeFlag.setImageResource(flag.getDrawableRes());
 		} else {
 			homeName.setVisibility(View.INVISIBLE);
 			homeFlag.setVisibility(View.INVISIBLE);
@@ -147,8 +144,8 @@ class PlayoffItemHolder {
 			awayFlag.setVisibility(View.VISIBLE);
 			awayName.setText(match.getAwayTeam().getShortName());
 
-			CountryFlag lookup = CountryFlagLookup.findByCode(match.getAwayTeam().getLogoId());
-			awayFlag.setImageResource(lookup.getDrawableRes());
+			CountryFlag flag = CountryFlagLookup.findByCode(match.getAwayTeam().getLogoId());
+			awayFlag.setImageResource(flag.getDrawableRes());
 		} else {
 			awayName.setVisibility(View.INVISIBLE);
 			awayFlag.setVisibility(View.INVISIBLE);

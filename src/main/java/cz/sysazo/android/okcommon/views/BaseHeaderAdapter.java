@@ -17,7 +17,7 @@ public abstract class BaseHeaderAdapter extends BaseAdapter implements HeaderAda
 	@Override
 	public Object bindHeaderView(int position, View convertView) {
 		// Binds the header of the section containing position, not the row itself.
-		ListItem item = getListItem(items.get(position).getPosition());
+		ListItem item = getListItem(items.get(position).getHeaderPosition());
 		bindView(item, convertView);
 		return getHeaderId(position);
 	}
@@ -38,7 +38,7 @@ public abstract class BaseHeaderAdapter extends BaseAdapter implements HeaderAda
 			// A header points at itself. Items added before any header point at 0.
 			currentHeaderPosition = items.size() - 1;
 		}
-		item.setPosition(currentHeaderPosition);
+		item.setHeaderPosition(currentHeaderPosition);
 	}
 
 	public void clearItems() {
@@ -61,6 +61,6 @@ public abstract class BaseHeaderAdapter extends BaseAdapter implements HeaderAda
 	public Long getHeaderId(int position) {
 		// Rows in one section share their header's id, so the sticky header changes only between
 		// sections.
-		return getItemId(items.get(position).getPosition());
+		return getItemId(items.get(position).getHeaderPosition());
 	}	
 }

@@ -57,8 +57,8 @@ public class Button extends AppCompatButton {
                 // With no text the bounds are zero wide, so a drawable is centered on its own.
                 text_bounds.setEmpty();
             }
-            int rightWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-            int bottomHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+            int contentWidth = getWidth() - getPaddingLeft() - getPaddingRight();
+            int contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
             Drawable[] drawables = getCompoundDrawables();
             if (drawables[0] != null) {
                 drawables[0].copyBounds(bounds);
@@ -66,7 +66,7 @@ public class Button extends AppCompatButton {
                 int imgWidth = bounds.width();
                 // Content width 200, icon 24, text 80, no padding offset: (200 - 104) / 2 = 48.
                 // The drawable padding is then subtracted.
-                int offset = (rightWidth - (imgWidth + textWidth) + getRightPaddingOffset()) / 2;
+                int offset = (contentWidth - (imgWidth + textWidth) + getRightPaddingOffset()) / 2;
                 bounds.offsetTo(offset-getCompoundDrawablePadding(), bounds.top);
                 drawables[0].setBounds(bounds);
             }
@@ -76,7 +76,7 @@ public class Button extends AppCompatButton {
                 int imgWidth = bounds.width();
                 // Mirror of the left case: (80 + 24 - 200) / 2 = -48, which pulls the right
                 // drawable toward the text.
-                int offset = (textWidth + imgWidth - rightWidth + getLeftPaddingOffset()) / 2;
+                int offset = (textWidth + imgWidth - contentWidth + getLeftPaddingOffset()) / 2;
                 bounds.offsetTo(offset+getCompoundDrawablePadding(), bounds.top);
                 drawables[2].setBounds(bounds);
             }
@@ -87,7 +87,7 @@ public class Button extends AppCompatButton {
                 drawables[1].copyBounds(bounds);
                 int textHeight = text_bounds.height();
                 int imgHeight = bounds.height();
-                int offset = (bottomHeight - (imgHeight + textHeight) + getBottomPaddingOffset()) / 2;
+                int offset = (contentHeight - (imgHeight + textHeight) + getBottomPaddingOffset()) / 2;
                 bounds.offsetTo(bounds.left, offset-getCompoundDrawablePadding());
                 drawables[1].setBounds(bounds);
             }
@@ -95,7 +95,7 @@ public class Button extends AppCompatButton {
                 drawables[3].copyBounds(bounds);
                 int textHeight = text_bounds.height();
                 int imgHeight = bounds.height();
-                int offset = (textHeight + imgHeight - bottomHeight + getTopPaddingOffset()) / 2;
+                int offset = (textHeight + imgHeight - contentHeight + getTopPaddingOffset()) / 2;
                 bounds.offsetTo(bounds.left, getCompoundDrawablePadding()+offset);
                 drawables[3].setBounds(bounds);
             }

@@ -1,18 +1,18 @@
 package cz.sysazo.android.okcommon.views;
 
 /**
- * Row of a BaseHeaderAdapter. position is the index of its section header, set by addItem.
+ * Row of a BaseHeaderAdapter. headerPosition is the index of its section header, set by addItem.
  */
 public abstract class ListItem {
-	private int position;
+	private int headerPosition;
 
 	public abstract boolean isHeader();
 
-	public int getPosition() {
-		return position;
+	public int getHeaderPosition() {
+		return headerPosition;
 	}
 
-	public void setPosition(int position) {
-		this.position = position;
+	public void setHeaderPosition(int headerPosition) {
+		this.headerPosition = headerPosition;
 	}
 }
