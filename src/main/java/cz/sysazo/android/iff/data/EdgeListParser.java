@@ -8,12 +8,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * Builds an EdgeList from the "edges" array, reading each entry with EdgeParser.
  */
 public class EdgeListParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new EdgeList[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         EdgeList edgeList = new EdgeList();
         edgeList.edges = (Edge[]) reader.parseArray("edges", true, new EdgeParser());

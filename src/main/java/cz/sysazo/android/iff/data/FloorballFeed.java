@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.text.DateFormat;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -24,8 +23,6 @@ public class FloorballFeed extends PlayoffBase {
      * thread.
      */
     public static final FloorballFeed fetch() throws ResponseException {
-        DateFormat dateFormat = RssFeedHandler.dateFormat;
-
         RssFeedHandler rssHandler;
         try {
             URL url = new URL( System.getProperty("iff.server", "https://floorball.sport") + "/feed/" );

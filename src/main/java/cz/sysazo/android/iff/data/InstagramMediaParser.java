@@ -1,8 +1,5 @@
 package cz.sysazo.android.iff.data;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 import cz.sysazo.android.iff.data.parser.ItemParser;
 import cz.sysazo.android.iff.data.parser.ResponseException;
 import cz.sysazo.android.iff.data.parser.ResponseReader;
@@ -33,9 +30,5 @@ public class InstagramMediaParser implements ItemParser {
         // The caption is the text of the first caption edge.
         media.caption = ((EdgeList) reader.parseObject("edge_media_to_caption", true, new EdgeListParser())).edges[0].node.text;
         return media;
-    }
-
-    public InstagramMediaParser() {
-        new SimpleDateFormat("EEE MMM d HH:mm:ss Z yyyy", Locale.US);
     }
 }

@@ -8,12 +8,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * Each post wraps a "node" object parsed as InstagramMedia.
  */
 public class InstagramPostParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new InstagramPost[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         InstagramPost post = new InstagramPost();
         post.media = (InstagramMedia) reader.parseObject("node", true, new InstagramMediaParser());

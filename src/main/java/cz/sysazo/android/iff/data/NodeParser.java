@@ -8,12 +8,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * Reads a node that holds only its "text" value, such as a caption.
  */
 public class NodeParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new Node[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         Node node = new Node();
         node.text = reader.getString("text", true);

@@ -8,12 +8,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * Both owner fields are read with the false flag, so either may be null.
  */
 public class OwnerParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new Owner[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         Owner owner = new Owner();
         owner.username = reader.getString("username", false);

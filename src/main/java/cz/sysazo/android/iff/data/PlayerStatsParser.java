@@ -9,12 +9,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * absent.
  */
 public class PlayerStatsParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new PlayerStats[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         PlayerStats stats = new PlayerStats(null);
         stats.personId = reader.getLong("person_id", true);

@@ -9,12 +9,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * false flag and stays an Integer that may be null.
  */
 public class TeamStatsParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new TeamStats[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         TeamStats stats = new TeamStats();
         stats.teamId = reader.getLong("team_id", true);

@@ -8,12 +8,12 @@ import cz.sysazo.android.iff.data.parser.ResponseReader;
  * Reads the "tipsters" count into a TipsterCount.
  */
 public class TipsterListParser implements ItemParser {
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object[] createArray(int size) {
         return new TipsterCount[size];
     }
 
-    @Override // cz.sysazo.android.iff.data.parser.ItemParser
+    @Override
     public Object parse(ResponseReader reader) throws ResponseException {
         TipsterCount tipsterCount = new TipsterCount();
         tipsterCount.count = reader.getInt("tipsters", true);
