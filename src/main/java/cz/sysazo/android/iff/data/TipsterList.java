@@ -24,12 +24,12 @@ public class TipsterList extends PlayoffBase {
                 "tipsterList.php?ttitle_id=" + titleId + "&tseason_id=" + seasonId + "&top_max=" + topMax
                 + "&md_id=" + mdId + "&n_others=" + nOthers);
         // Records whether this data came from the cache rather than from the network.
-        TipsterList teams = new TipsterList(in.getFromCache());
+        TipsterList tipsterList = new TipsterList(in.getFromCache());
         // All three parts are optional, so either array and the count object may be null.
-        teams.topN = (Tipster[]) in.parseArray("TopNTipsters", false, new TipsterParser());
-        teams.byMdId = (Tipster[]) in.parseArray("TipsterByMdId", false, new TipsterParser());
-        teams.tipsters = (TipsterCount)in.parseObject("Tipsters", false, new TipsterListParser());
-        return teams;
+        tipsterList.topN = (Tipster[]) in.parseArray("TopNTipsters", false, new TipsterParser());
+        tipsterList.byMdId = (Tipster[]) in.parseArray("TipsterByMdId", false, new TipsterParser());
+        tipsterList.tipsters = (TipsterCount)in.parseObject("Tipsters", false, new TipsterListParser());
+        return tipsterList;
     }
 
     public Tipster[] getTipsterByMdId() {
