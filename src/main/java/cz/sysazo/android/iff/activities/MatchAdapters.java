@@ -310,8 +310,9 @@ public class MatchAdapters {
             MatchEvent[] actions = match.getEvents();
             int last = actions.length - 1;
             int lastPeriodIndex = 0;
-            // Events are walked from the last array entry to the first, and only goals are listed. The section header is added lazily, so a match without such events gets
-            // neither the header nor the trailing filler.
+            // Events are walked from the last array entry to the first, and only goals are listed.
+            // The section header is added lazily, so a match without such events gets neither the
+            // header nor the trailing filler.
             for (int i = last; i >= 0; i--) {
                 MatchEvent action = actions[i];
                 if (action.getKind() == MatchEvent.ET_GOAL) {
@@ -725,8 +726,8 @@ public class MatchAdapters {
             }
             // The two flags pick the column layout. showOvertime alone gives secondaryColumns,
             // showOvertime with showShootouts gives primaryColumns, and showOvertime false gives
-            // tertiaryColumns whatever showShootouts is. Each entry indexes labels, so primaryColumns shows 1ST, 2ND, 3RD, OT and PS,
-            // then T in the last slot.
+            // tertiaryColumns whatever showShootouts is. Each entry indexes labels, so
+            // primaryColumns shows 1ST, 2ND, 3RD, OT and PS, then T in the last slot.
             h.bindStats(title, showOvertime ? (showShootouts ? MatchSummaryAdapter.primaryColumns : MatchSummaryAdapter.secondaryColumns)
                     : MatchSummaryAdapter.tertiaryColumns, MatchSummaryAdapter.labels);
         }
