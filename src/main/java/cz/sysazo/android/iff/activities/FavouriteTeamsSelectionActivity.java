@@ -43,8 +43,8 @@ public class FavouriteTeamsSelectionActivity extends BaseActivityWithData implem
     protected String getItemId()
     {
         AppSettings settings = AppSettings.getInstance(this);
-        // Locale.US keeps the digits ASCII on any device locale, e.g. title id 1700 and season 1800
-        // give "1700,1800".
+        // Locale.US keeps the digits ASCII on any device locale, e.g. title id 1700 and season id
+        // 1800 give "1700,1800".
         return String.format(Locale.US, "%d,%d", settings.getEventTitleId(), settings.getEventSeasonId());
     }
 
